@@ -232,10 +232,9 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (fbInterstitial != null) {
-                            // Facebook ads are shown directly on load. This skips showLoadedAd(),
-                            // so the "bibek" counters are not updated on this path and autoShow
-                            // keeps its previous value.
-                            fbInterstitial.show();
+                            // As on AdMob, showLoadedAd() updates the "bibek" counters and
+                            // autoShow before showAdNow() runs.
+                            showLoadedAd(hostActivity, firstValue, eventKey);
                         }
                     }
 
@@ -280,7 +279,7 @@ public class AdManager {
                                 // The ready callback can fire for any placement of the game, so
                                 // only the requested one is shown.
                                 if (s.equals(unityPlacement)) {
-                                    UnityAds.show(hostActivity, unityPlacement);
+                                    showLoadedAd(hostActivity, firstValue, eventKey);
                                 }
                             }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a rating screen whose labels, links and package names all come from the "fines"
  * SharedPreferences, and decides from stored counters whether to show a rate prompt, call into
- * benton, or send the user to udar. onCreate loads those values and decodes the Gson config stored
+ * AdManager, or send the user to udar. onCreate loads those values and decodes the Gson config stored
  * under "irfan" into trails. It then parses the config's comma-separated fields with hotwire to
  * get the limits that each "ready" check compares against. The "thornton" preference acts as a
  * shared marker: this screen writes tumorsValue to it on create, resume and destroy, the rate path
@@ -163,22 +163,22 @@ public class dansk extends Activity {
         // which parses to all-zero limits.
         if(a==null)
             a="";
-        benton.magician(this);
+        AdManager.init(this);
         hotwire twoBar = new hotwire(a);
 
 
 
-        // Every condition must hold: benton.cider and benton.philippe for rectangleValue below
+        // Every condition must hold: AdManager.getDailyCount and AdManager.getUnmaivilambiCount for rectangleValue below
         // twoBar's daily and total limits, no rating recorded ("done" < 1), "muhamad" true, and
-        // benton.bandhul accepting the window and count bounds. With a malformed alleged31 all
+        // AdManager.checkFrequency accepting the window and count bounds. With a malformed alleged31 all
         // limits are 0, so the first check becomes cider(...) < 0; && stops evaluation at the
-        // first false check, so later benton calls are skipped.
+        // first false check, so later AdManager calls are skipped.
         boolean ready_twoBar = (
-                benton.cider(this, rectangleValue) < twoBar.dailyLimit &&
-                        benton.philippe(this,rectangleValue) < twoBar.totalLimit &&
+                AdManager.getDailyCount(this, rectangleValue) < twoBar.dailyLimit &&
+                        AdManager.getUnmaivilambiCount(this,rectangleValue) < twoBar.totalLimit &&
                         prefs.getLong("done",0) <1
                         &&prefs.getBoolean("muhamad",false)&&
-                        benton.bandhul(this,rectangleValue,
+                        AdManager.checkFrequency(this,rectangleValue,
                                 twoBar.windowStart,twoBar.minCount,twoBar.maxCount));
 
 
@@ -186,10 +186,10 @@ public class dansk extends Activity {
 
         //
         if (
-                (benton.cider(this, clutterValue) == 0
+                (AdManager.getDailyCount(this, clutterValue) == 0
                         && !ready_twoBar && doneCount<1 && wereCount<5
                 )) {
-            // Prompt branch: reached only when benton.cider for clutterValue is 0, twoBar is not
+            // Prompt branch: reached only when AdManager.getDailyCount for clutterValue is 0, twoBar is not
             // ready, no rating was recorded and the single-button layout has been shown fewer than
             // 5 times.
             TextView hm = (TextView)findViewById(R.id.ashamed);
@@ -204,7 +204,7 @@ public class dansk extends Activity {
             // equal to projectValue, the first half is true. Independently, buyer + impaired = 16
             // with simmons + photoshop = 2 also passes. Either way the layout switches to a single
             // button.
-            if (((!prefs.getBoolean("muhamad",false) || benton.cider(this, clutterValue) == 0)
+            if (((!prefs.getBoolean("muhamad",false) || AdManager.getDailyCount(this, clutterValue) == 0)
                     && simmonsCount+photoshopCount > savedConfig.kidding
                     && savedConfig.aafreen.equals(projectValue))
                     || (buyerCount+impairedCount > 15 && simmonsCount+photoshopCount > 1))
@@ -247,8 +247,8 @@ public class dansk extends Activity {
         // its case, as set in hotwire.
         if(ready_twoBar)
         {
-            benton.meant(twoBar.dropKey);
-            benton.madhuk(twoBar.animalsKey,dansk.this,twoBar.tyrosineId,rectangleValue);
+            AdManager.setNetwork(twoBar.dropKey);
+            AdManager.loadInterstitial(twoBar.animalsKey,dansk.this,twoBar.tyrosineId,rectangleValue);
         }
 
 
@@ -256,10 +256,10 @@ public class dansk extends Activity {
         if(b==null)
             b="";
         // Same check as ready_twoBar, but against filmingValue and alleged32 and without the
-        // benton.bandhul window test.
+        // AdManager.checkFrequency window test.
         hotwire interstitial = new hotwire(b);
-        boolean readyInterstitial = (benton.cider(this,filmingValue) < interstitial.dailyLimit &&
-                benton.philippe(this,filmingValue) < interstitial.totalLimit &&
+        boolean readyInterstitial = (AdManager.getDailyCount(this,filmingValue) < interstitial.dailyLimit &&
+                AdManager.getUnmaivilambiCount(this,filmingValue) < interstitial.totalLimit &&
                 prefs.getLong("done",0) <1 //rating wasnt given
                 && prefs.getBoolean("muhamad",false)
 
@@ -267,8 +267,8 @@ public class dansk extends Activity {
 
 
         if(readyInterstitial) {
-            benton.meant(interstitial.dropKey);
-            benton.linker(interstitial.animalsKey,dansk.this,filmingValue);
+            AdManager.setNetwork(interstitial.dropKey);
+            AdManager.loadInterstitialWithTarget(interstitial.animalsKey,dansk.this,filmingValue);
         }
 
     }
@@ -295,14 +295,14 @@ public class dansk extends Activity {
             if(resumeCount>1)
             {
                 // Accepts the marker when it equals betterValue or tumorsValue, or when it equals
-                // differsValue and benton.regs equals rectangleValue; the branches are tested in
+                // differsValue and AdManager.lastEventKey equals rectangleValue; the branches are tested in
                 // that order. Any other value, such as one written by udar or by the rate path,
                 // leaves cond1 false.
                 if (getSharedPreferences("fines",0).getString("thornton","").equals(betterValue))
                     cond1 = true;
                 else if (getSharedPreferences("fines",0).getString("thornton","").equals(differsValue))
                 {
-                    cond1 = benton.regs.equals(rectangleValue);
+                    cond1 = AdManager.lastEventKey.equals(rectangleValue);
                 }
                 else  if(getSharedPreferences("fines",0).getString("thornton","").equals(tumorsValue))
                     cond1= true;
@@ -320,24 +320,24 @@ public class dansk extends Activity {
                     b="";
                 hotwire IB = new hotwire(b);
 
-                boolean readyIB = (benton.cider(this,filmingValue) < IB.dailyLimit &&
-                        benton.philippe(this,filmingValue) < IB.totalLimit &&
+                boolean readyIB = (AdManager.getDailyCount(this,filmingValue) < IB.dailyLimit &&
+                        AdManager.getUnmaivilambiCount(this,filmingValue) < IB.totalLimit &&
                         prefs.getLong("done",0) <1 //rating wasnt given
                         && prefs.getBoolean("muhamad",false) );
                 if(readyIB){
-                    // When benton.anuha is true, the calls run only if benton.targeted differs
-                    // from filmingValue, and benton.samarendu is called first; when it is false,
+                    // When AdManager.isAdReady is true, the calls run only if AdManager.targetKey differs
+                    // from filmingValue, and AdManager.destroyAd is called first; when it is false,
                     // the calls run directly.
-                    if(benton.anuha(this)){
-                        if(!benton.targeted.equals(filmingValue) ){
-                            benton.samarendu(this);
-                            benton.meant(IB.dropKey);
-                            benton.linker(IB.animalsKey,dansk.this,filmingValue);
+                    if(AdManager.isAdReady(this)){
+                        if(!AdManager.targetKey.equals(filmingValue) ){
+                            AdManager.destroyAd(this);
+                            AdManager.setNetwork(IB.dropKey);
+                            AdManager.loadInterstitialWithTarget(IB.animalsKey,dansk.this,filmingValue);
 
                         }
                     }else{
-                        benton.meant(IB.dropKey);
-                        benton.linker(IB.animalsKey,dansk.this,filmingValue);
+                        AdManager.setNetwork(IB.dropKey);
+                        AdManager.loadInterstitialWithTarget(IB.animalsKey,dansk.this,filmingValue);
 
                     }
                 }
@@ -360,8 +360,8 @@ public class dansk extends Activity {
     }
     protected void onActivityResult(int requestCode,int resultCode, Intent intent)
     {
-        // Forwards every result unchanged to benton.scope; this override does not call super.
-        benton.scope(requestCode,resultCode,intent);
+        // Forwards every result unchanged to AdManager.handleActivityResult; this override does not call super.
+        AdManager.handleActivityResult(requestCode,resultCode,intent);
     }
 
     /**
@@ -437,7 +437,7 @@ public class dansk extends Activity {
         public void onClick(View v) {
             // Same gate as the prompt branch, apart from the twoBar test: rate this app's own
             // package while no rating is recorded and fewer than five prompts were shown.
-            if(benton.cider(activity,clutterValue) == 0 &&
+            if(AdManager.getDailyCount(activity,clutterValue) == 0 &&
                     activity.doneCount<1 && activity.wereCount<5){
                 try {
                     hunters(activity,activity.getPackageName());
@@ -499,7 +499,7 @@ public class dansk extends Activity {
     }
 
     /**
-     * Reads the config at click time and either hands off to benton.fresno or closes the screen;
+     * Reads the config at click time and either hands off to AdManager.showAd or closes the screen;
      * it never leaves the screen open without calling fresno.
      */
     class ExitListener implements View.OnClickListener {
@@ -519,23 +519,23 @@ public class dansk extends Activity {
                 b="";
             hotwire interstitial_final = new hotwire(b);
 
-            // Uses the same checks as readyInterstitial plus the benton.bandhul window test on
+            // Uses the same checks as readyInterstitial plus the AdManager.checkFrequency window test on
             // filmingValue.
-            boolean readyImageFinish = (benton.cider(activity,filmingValue) < interstitial_final.dailyLimit &&
-                            benton.philippe(activity,filmingValue) < interstitial_final.totalLimit &&
+            boolean readyImageFinish = (AdManager.getDailyCount(activity,filmingValue) < interstitial_final.dailyLimit &&
+                            AdManager.getUnmaivilambiCount(activity,filmingValue) < interstitial_final.totalLimit &&
                             prefs.getLong("done",0) <1 //rating wasnt given
                             && prefs.getBoolean("muhamad",false) &&
-                            benton.bandhul(activity,filmingValue,
+                            AdManager.checkFrequency(activity,filmingValue,
                                     interstitial_final.windowStart,interstitial_final.minCount,interstitial_final.maxCount)
 
             );
 
             if(readyImageFinish)
             {
-                if(benton.anuha(activity)){
+                if(AdManager.isAdReady(activity)){
                     // This branch does not call finish, so whether the screen closes depends on
-                    // what benton.fresno does.
-                    benton.fresno(activity,interstitial_final.tyrosineId,filmingValue);
+                    // what AdManager.showAd does.
+                    AdManager.showAd(activity,interstitial_final.tyrosineId,filmingValue);
                 }else{ activity.finish();}
             }
             else{ activity.finish();}

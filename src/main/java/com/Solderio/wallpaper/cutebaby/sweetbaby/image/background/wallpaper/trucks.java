@@ -208,7 +208,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
         limited = 0;
 
-        benton.magician(this);
+        AdManager.init(this);
         // nextInt needs a positive bound, so rancho must be at least 1. The result lies in
         // 1..rancho.
         anil = new Random().nextInt(rancho) + 1;
@@ -531,17 +531,17 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 paged = new hotwire(excluding.alleged21);
                 // All four conditions must hold: both counters under the configured limits, "done"
                 // still below 1, and "muhamad" still set.
-                if (benton.cider(this, roadway) < paged.palette
-                        && benton.philippe(this,
-                        roadway) < paged.declared
+                if (AdManager.getDailyCount(this, roadway) < paged.dailyLimit
+                        && AdManager.getUnmaivilambiCount(this,
+                        roadway) < paged.totalLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
 
-                    if (benton.bandhul(this, roadway, paged.psychic,
-                            paged.enclosures, paged.anaheim)) {
-                        benton.meant(paged.drop);
-                        benton.madhuk(paged.animals, this,
-                                paged.tyrosine, roadway);
+                    if (AdManager.checkFrequency(this, roadway, paged.windowStart,
+                            paged.minCount, paged.maxCount)) {
+                        AdManager.setNetwork(paged.dropKey);
+                        AdManager.loadInterstitial(paged.animalsKey, this,
+                                paged.tyrosineId, roadway);
                     }
 
                 }
@@ -550,13 +550,13 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                     excluding.alleged22 = ayaan;
                 }
                 paged = new hotwire(excluding.alleged22);
-                if (benton.cider(this, reviewers) < paged.palette
-                        && benton.philippe(this,
-                        reviewers) < paged.declared
+                if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
+                        && AdManager.getUnmaivilambiCount(this,
+                        reviewers) < paged.totalLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
-                    benton.meant(paged.drop);
-                    benton.linker(paged.animals, this, reviewers);
+                    AdManager.setNetwork(paged.dropKey);
+                    AdManager.loadInterstitialWithTarget(paged.animalsKey, this, reviewers);
                 }
             }
 
@@ -601,17 +601,17 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             excluding.alleged22 = ayaan;
         }
         hotwire paged = new hotwire(excluding.alleged22);
-        if (benton.cider(this, reviewers) < paged.palette
-                && benton.philippe(this, reviewers) < paged.declared
+        if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
+                && AdManager.getUnmaivilambiCount(this, reviewers) < paged.totalLimit
                 && avanish.getLong("done", 0) < 1
                 && avanish.getBoolean("muhamad", false)) {
 
-            if (benton.bandhul(this, reviewers, paged.psychic,
-                    paged.enclosures, paged.anaheim)) {
+            if (AdManager.checkFrequency(this, reviewers, paged.windowStart,
+                    paged.minCount, paged.maxCount)) {
 
-                if (benton.anuha(this)) {
+                if (AdManager.isAdReady(this)) {
 
-                    benton.fresno(this, paged.tyrosine, reviewers);
+                    AdManager.showAd(this, paged.tyrosineId, reviewers);
 
                 }
 
@@ -854,7 +854,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     protected void onDestroy() {
         // Runs before super.onDestroy(). Then any running high-res load is cancelled so it does
         // not touch this finished activity.
-        benton.samarendu(this);
+        AdManager.destroyAd(this);
         super.onDestroy();
 
         if (lambda != null && lambda.getStatus() != AsyncTask.Status.FINISHED) {
@@ -912,24 +912,24 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 }
                 hotwire paged = new hotwire(excluding.alleged22);
 
-                if (benton.cider(this, reviewers) < paged.palette
-                        && benton.philippe(this,
-                        reviewers) < paged.declared
+                if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
+                        && AdManager.getUnmaivilambiCount(this,
+                        reviewers) < paged.totalLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
 
-                    if (benton.anuha(this)) {
+                    if (AdManager.isAdReady(this)) {
 
-                        if (!benton.targeted.equals(reviewers)) {
+                        if (!AdManager.targetKey.equals(reviewers)) {
 
-                            benton.samarendu(this);
-                            benton.meant(paged.drop);
-                            benton.linker(paged.animals, this,
+                            AdManager.destroyAd(this);
+                            AdManager.setNetwork(paged.dropKey);
+                            AdManager.loadInterstitialWithTarget(paged.animalsKey, this,
                                     reviewers);
                         }
                     } else {
-                        benton.meant(paged.drop);
-                        benton.linker(paged.animals, this, reviewers);
+                        AdManager.setNetwork(paged.dropKey);
+                        AdManager.loadInterstitialWithTarget(paged.animalsKey, this, reviewers);
                     }
 
                 }
@@ -1031,7 +1031,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        benton.scope(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     private void wanna(int i) {

@@ -241,7 +241,7 @@ public class udar extends Activity {
         String a = config_main.alleged41;
         if(a==null)
             a="";
-        benton.magician(this);
+        AdManager.init(this);
         hotwire twoBar = new hotwire(a);
 
 
@@ -249,19 +249,19 @@ public class udar extends Activity {
         // Same conditions as dansk's ready_twoBar, but counted under jaiguptaValue and limited by
         // alleged41.
         boolean ready_twoBar = (
-                benton.cider(this, jaiguptaValue) < twoBar.dailyLimit &&
-                        benton.philippe(this,jaiguptaValue) < twoBar.totalLimit &&
+                AdManager.getDailyCount(this, jaiguptaValue) < twoBar.dailyLimit &&
+                        AdManager.getUnmaivilambiCount(this,jaiguptaValue) < twoBar.totalLimit &&
                         prefs.getLong("done",0) <1
                         && prefs.getBoolean("muhamad",false)&&
-                        benton.bandhul(this,jaiguptaValue,
+                        AdManager.checkFrequency(this,jaiguptaValue,
                                 twoBar.windowStart,twoBar.minCount,twoBar.maxCount));
 
         if (ready_twoBar)
 
         {
             // Uses the keys and id parsed from alleged41.
-            benton.meant(twoBar.dropKey);
-            benton.madhuk(twoBar.animalsKey,udar.this,twoBar.tyrosineId,jaiguptaValue);
+            AdManager.setNetwork(twoBar.dropKey);
+            AdManager.loadInterstitial(twoBar.animalsKey,udar.this,twoBar.tyrosineId,jaiguptaValue);
         }
 
     }
@@ -358,10 +358,10 @@ public class udar extends Activity {
 
 
     /**
-     * Forwards every result unchanged to benton.scope, without calling super.
+     * Forwards every result unchanged to AdManager.handleActivityResult, without calling super.
      */
     protected void  onActivityResult(int requestCode,int resultCode, Intent intent)
     {
-        benton.scope(requestCode,resultCode,intent);
+        AdManager.handleActivityResult(requestCode,resultCode,intent);
     }
 }

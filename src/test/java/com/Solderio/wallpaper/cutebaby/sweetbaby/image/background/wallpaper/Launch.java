@@ -1,0 +1,104 @@
+package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.unity3d.ads.UnityAds;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: the app started as a launcher starts it, and the process state it keeps. */
+final class Launch {
+    static final String PACKAGE = "com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper";
+
+    private Launch() {
+    }
+
+    /** The MAIN/LAUNCHER activity of the manifest, started in a new task, as a launcher does. */
+    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        Class<? extends Activity> main =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, intent).setup();
+        idle();
+        return controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    static ActivityController<trucks> gallery() throws ClassNotFoundException {
+        return (ActivityController<trucks>) launch();
+    }
+
+    /** Starts the activity that the given one started last, with its intent. */
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().equals(expected.getName()));
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        idle();
+        return controller;
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences fines() {
+        return context().getSharedPreferences("fines", Context.MODE_PRIVATE);
+    }
+
+    static void installPlayServices() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        shadowOf(context().getPackageManager()).installPackage(info);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for work that finishes on other threads. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The app's process-wide state (the ad engine, the stand-ins) as a new process has it. */
+    static void reset() throws Exception {
+        for (Class<?> type : new Class<?>[]{AdManager.class, UnityAds.class, FirebaseDatabase.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                if (Modifier.isFinal(field.getModifiers())) {
+                    ((Collection<?>) field.get(null)).clear();
+                } else if (!field.getType().isPrimitive()) {
+                    field.set(null, field.getType() == String.class && type == AdManager.class
+                            && field.getName().startsWith("unity") ? "" : null);
+                } else if (field.getType() == int.class) {
+                    field.setInt(null, 0);
+                } else {
+                    field.setBoolean(null, false);
+                }
+            }
+        }
+    }
+}
