@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 import com.unity3d.ads.UnityAds;
 
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 /** Test helpers: the app started as a launcher starts it, and the process state it keeps. */
 final class Launch {
     static final String PACKAGE = "com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper";
+    static final String CONFIG_PATH = "apps/cutebaby";
 
     private Launch() {
     }
@@ -47,10 +49,55 @@ final class Launch {
     /** Starts the activity that the given one started last, with its intent. */
     static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).getNextStartedActivityForResult();
         assertTrue(intent.getComponent().getClassName().equals(expected.getName()));
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         idle();
         return controller;
+    }
+
+    /** The rating screen, as setting the first wallpaper opens it. */
+    static ActivityController<dansk> rating() throws ClassNotFoundException {
+        trucks gallery = gallery().get();
+        gallery.findViewById(R.id.commonly).performClick();
+        return follow(gallery, dansk.class);
+    }
+
+    /** A config record as the default one (bridging, reits), with no ads. */
+    static trails config() {
+        trails config = new trails();
+        config.feasible = 100;
+        config.wnba = 3;
+        config.restored = 5;
+        config.kidding = 1;
+        config.aafreen = "standard";
+        config.indictment = "more";
+        config.hitchcock = "7000000000000000001";
+        config.vatsa = "release";
+        config.alleged21 = config.alleged22 = config.alleged31 = config.alleged32 = config.alleged41 = "";
+        return config;
+    }
+
+    /** An ad line in hotwire's form, shown at once, up to 5 a day. */
+    static String ad(String network, String adUnit) {
+        return "5,0,5,0,1,1000," + network + "," + adUnit;
+    }
+
+    /** The config that an earlier launch kept, with its stamp. */
+    static void cache(trails config, long stamp) {
+        fines().edit().putString("irfan", new Gson().toJson(config)).putLong("today", stamp).apply();
+    }
+
+    /** The config record in the remote database, with its stamp. */
+    static void publish(trails config, long stamp) {
+        alibris record = new alibris();
+        record.prog = config;
+        record.plasma = stamp;
+        FirebaseDatabase.getInstance().getReference(CONFIG_PATH).setValue(record);
+    }
+
+    static long shows(Activity activity, String eventKey) {
+        return AdManager.getDailyCount(activity, fines().getString(eventKey, null));
     }
 
     static Context context() {
