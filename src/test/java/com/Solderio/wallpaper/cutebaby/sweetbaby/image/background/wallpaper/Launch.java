@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import com.unity3d.ads.UnityAds;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -27,6 +30,8 @@ import java.util.function.BooleanSupplier;
 final class Launch {
     static final String PACKAGE = "com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper";
     static final String CONFIG_PATH = "apps/cutebaby";
+    static final String STORE = "com.android.vending";
+    static final String WEB = "https://play.google.com/store/apps/details?id=";
 
     private Launch() {
     }
@@ -112,6 +117,16 @@ final class Launch {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         shadowOf(context().getPackageManager()).installPackage(info);
+    }
+
+    /** A store app that opens market: links. */
+    static void installStoreApp() throws Exception {
+        ComponentName store = new ComponentName(STORE, STORE + ".Details");
+        ShadowPackageManager packages = shadowOf(context().getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("market");
+        packages.addIntentFilterForActivity(store, filter);
     }
 
     static void idle() {
