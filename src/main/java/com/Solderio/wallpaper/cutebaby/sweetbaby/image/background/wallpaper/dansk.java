@@ -500,7 +500,7 @@ public class dansk extends Activity {
 
     /**
      * Reads the config at click time and either hands off to AdManager.showAd or closes the screen;
-     * it never leaves the screen open without calling fresno.
+     * it never leaves the screen open without calling AdManager.showAd.
      */
     class ExitListener implements View.OnClickListener {
         final dansk activity;
