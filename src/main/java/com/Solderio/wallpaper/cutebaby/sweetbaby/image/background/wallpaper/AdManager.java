@@ -671,6 +671,7 @@ public class AdManager {
                 showAdNow();
             }
         } catch (Exception e) {
+            Log.e("outlaw", e.getMessage() + logSuffix);
             if (prefs.getBoolean("booked", false)) {
                 Toast.makeText(currentContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }

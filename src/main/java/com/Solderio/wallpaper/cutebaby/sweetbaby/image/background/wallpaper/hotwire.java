@@ -1,7 +1,7 @@
 /*
  * Parses one comma-separated config string into numeric limits and two keys, with spaces removed
- * from every field. It needs at least 8 fields, with the first three parseable as long and fields
- * 3 and 4 non-blank; otherwise all numbers are 0 and both keys are "". Example:
+ * from every field. It needs at least 8 fields, with the first six parseable as long; otherwise
+ * all numbers are 0 and both keys are "". Example:
  * "3,7,10,2,0,5,Abc,key" gives dailyLimit 3, tyrosineId 7, totalLimit 10, windowStart 2, minCount
  * 1 (raised from 0), maxCount 5, dropKey "abc" and animalsKey "key".
  */
@@ -29,8 +29,9 @@ public class hotwire {
         {if(isNumeric(arrOfStr[0].replace(" ",""))
                 &&isNumeric(arrOfStr[1].replace(" ",""))
                 &&isNumeric(arrOfStr[2].replace(" ",""))
-                &&arrOfStr[3].replace(" ","").equals("")==false
-                &&arrOfStr[4].replace(" ","").equals("")==false)
+                &&isNumeric(arrOfStr[3].replace(" ",""))
+                &&isNumeric(arrOfStr[4].replace(" ",""))
+                &&isNumeric(arrOfStr[5].replace(" ","")))
         {
 
 
@@ -38,9 +39,6 @@ public class hotwire {
             dailyLimit = Long.parseLong(arrOfStr[0].replace(" ",""));
             tyrosineId = Long.parseLong(arrOfStr[1].replace(" ",""));
             totalLimit = Long.parseLong(arrOfStr[2].replace(" ",""));
-            // Fields 3 and 4 were only checked for being non-blank, and field 5 not at all, so a
-            // non-numeric value in any of them throws NumberFormatException out of the
-            // constructor.
             windowStart = Long.parseLong(arrOfStr[3].replace(" ",""));
             minCount = Long.parseLong(arrOfStr[4].replace(" ",""));
             if(minCount<1)

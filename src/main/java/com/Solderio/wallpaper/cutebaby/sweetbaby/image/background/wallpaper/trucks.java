@@ -579,11 +579,11 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
 
     private void savage(int seedlarray) {
-        try {
-            // Throws IndexOutOfBounds if no gallery item is selected (position -1) or the list is
-            // empty.
-            setWallpaper(this.getResources()
-                    .openRawResource(filtration.get(seedlarray)));
+        // Throws IndexOutOfBounds if no gallery item is selected (position -1) or the list is
+        // empty.
+        try (InputStream raw = this.getResources()
+                .openRawResource(filtration.get(seedlarray))) {
+            setWallpaper(raw);
             setResult(RESULT_OK);
             putnam();
         } catch (IOException e) {
@@ -783,15 +783,15 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             case R.id.sexo:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (samudrasen()) {
-                        wanna(kamraj.getSelectedItemPosition());
-                        sujay();
+                        if (wanna(kamraj.getSelectedItemPosition()))
+                            sujay();
                     } else {
                         normally = 1;
                         monaco();
                     }
                 } else {
-                    wanna(kamraj.getSelectedItemPosition());
-                    sujay();
+                    if (wanna(kamraj.getSelectedItemPosition()))
+                        sujay();
                 }
                 break;
             case R.id.whilst:
@@ -813,10 +813,11 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
     private void varindra(int i) {
 
-        Bitmap icon = BitmapFactory.decodeStream(getResources()
-                .openRawResource(filtration.get(i)));
+        InputStream raw = getResources().openRawResource(filtration.get(i));
+        Bitmap icon = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File cachePath = new File(getCacheDir(), franchises);
             // mkdirs result is ignored. If the directory is missing, the stream open below throws
             // IOException, which is logged.
@@ -1016,8 +1017,8 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (normally == 1) {
-                wanna(kamraj.getSelectedItemPosition());
-                sujay();
+                if (wanna(kamraj.getSelectedItemPosition()))
+                    sujay();
 
             }
             if (normally == 2) {
@@ -1034,10 +1035,9 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private void wanna(int i) {
-        Bitmap galleryGalleryVoiceBitmap = BitmapFactory
-                .decodeStream(getResources()
-                        .openRawResource(filtration.get(i)));
+    private boolean wanna(int i) {
+        InputStream raw = getResources().openRawResource(filtration.get(i));
+        Bitmap galleryGalleryVoiceBitmap = BitmapFactory.decodeStream(raw);
         // Takes the name from the same array that filled filtration, so it matches only when every
         // name in it resolved.
         enter = getResources()
@@ -1053,28 +1053,31 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                         getPackageName()));
 
         try {
+            raw.close();
             nano(myInput, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void nano(InputStream inputStream, File out) throws IOException {
         out.getParentFile().mkdirs();
         out.createNewFile();
-        // Opens in append mode, so saving the same image again adds the bytes to the existing
-        // file.
-        FileOutputStream fos = new FileOutputStream(out, true);
+        FileOutputStream fos = new FileOutputStream(out);
         byte[] buf = new byte[1024];
         int len;
         // read returns -1 at end of stream. A 0 would also stop the loop, which InputStream only
         // returns for a zero-length buffer.
-        while ((len = inputStream.read(buf)) > 0) {
-            fos.write(buf, 0, len);
+        try {
+            while ((len = inputStream.read(buf)) > 0) {
+                fos.write(buf, 0, len);
+            }
+        } finally {
+            inputStream.close();
+            fos.close();
         }
-
-        inputStream.close();
-        fos.close();
 
         // register the saved image with the media store
         dumping(out);

@@ -164,6 +164,11 @@ public class AdsTest {
         assertFalse(AdManager.checkFrequency(activity, "capped", 0L, 1L, 10L));
 
         trails config = config();
+        // A non-numeric cap turns the whole ad line off instead of failing the launch.
+        config.alleged21 = "1,0,5,0,1,ten,admob,gallery-auto";
+        cache(config, 100);
+        reset();
+        assertEquals(0, shows(gallery().get(), "sides"));
         config.alleged21 = "1,0,5,0,1,1000,admob,gallery-auto";
         cache(config, 100);
         reset();
