@@ -2,7 +2,7 @@
  * Shows a rating screen whose labels, links and package names all come from the "fines"
  * SharedPreferences, and decides from stored counters whether to show a rate prompt, call into
  * AdManager, or send the user to udar. onCreate loads those values and decodes the Gson config stored
- * under "irfan" into trails. It then parses the config's comma-separated fields with hotwire to
+ * under "irfan" into trails. It then parses the config's comma-separated fields with AdLimits to
  * get the limits that each "ready" check compares against. The "thornton" preference acts as a
  * shared marker: this screen writes tumorsValue to it on create, resume and destroy, the rate path
  * writes lifestyleValue, and udar writes its own value. onResume finishes this screen when the
@@ -159,12 +159,12 @@ public class dansk extends Activity {
         backButton.setOnClickListener(new CloseListener(this));
 
         String a = savedConfig.alleged31;
-        // hotwire calls split on its argument, so a missing config field is turned into "" here,
+        // AdLimits calls split on its argument, so a missing config field is turned into "" here,
         // which parses to all-zero limits.
         if(a==null)
             a="";
         AdManager.init(this);
-        hotwire twoBar = new hotwire(a);
+        AdLimits twoBar = new AdLimits(a);
 
 
 
@@ -175,11 +175,11 @@ public class dansk extends Activity {
         // first false check, so later AdManager calls are skipped.
         boolean ready_twoBar = (
                 AdManager.getDailyCount(this, rectangleValue) < twoBar.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,rectangleValue) < twoBar.totalLimit &&
+                        AdManager.getUnmaivilambiCount(this,rectangleValue) < twoBar.clickLimit &&
                         prefs.getLong("done",0) <1
                         &&prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,rectangleValue,
-                                twoBar.windowStart,twoBar.minCount,twoBar.maxCount));
+                                twoBar.windowStart,twoBar.frequency,twoBar.maxCount));
 
 
 
@@ -199,7 +199,7 @@ public class dansk extends Activity {
             savedConfig = gson.fromJson(prefs.getString("irfan",""), trails.class);
             if(savedConfig.alleged32==null)
                 savedConfig.alleged32="";
-            new hotwire(savedConfig.alleged32);
+            new AdLimits(savedConfig.alleged32);
             // Example: with "muhamad" false, simmons + photoshop = 3, kidding = 2 and aafreen
             // equal to projectValue, the first half is true. Independently, buyer + impaired = 16
             // with simmons + photoshop = 2 also passes. Either way the layout switches to a single
@@ -243,12 +243,12 @@ public class dansk extends Activity {
 
 
 
-        // Uses the twoBar values parsed from alleged31; dropKey is lowercased and animalsKey keeps
-        // its case, as set in hotwire.
+        // Uses the twoBar values parsed from alleged31; network is lowercased and adUnitId keeps
+        // its case, as set in AdLimits.
         if(ready_twoBar)
         {
-            AdManager.setNetwork(twoBar.dropKey);
-            AdManager.loadInterstitial(twoBar.animalsKey,dansk.this,twoBar.tyrosineId,rectangleValue);
+            AdManager.setNetwork(twoBar.network);
+            AdManager.loadInterstitial(twoBar.adUnitId,dansk.this,twoBar.firstDelay,rectangleValue);
         }
 
 
@@ -257,9 +257,9 @@ public class dansk extends Activity {
             b="";
         // Same check as ready_twoBar, but against filmingValue and alleged32 and without the
         // AdManager.checkFrequency window test.
-        hotwire interstitial = new hotwire(b);
+        AdLimits interstitial = new AdLimits(b);
         boolean readyInterstitial = (AdManager.getDailyCount(this,filmingValue) < interstitial.dailyLimit &&
-                AdManager.getUnmaivilambiCount(this,filmingValue) < interstitial.totalLimit &&
+                AdManager.getUnmaivilambiCount(this,filmingValue) < interstitial.clickLimit &&
                 prefs.getLong("done",0) <1 //rating wasnt given
                 && prefs.getBoolean("muhamad",false)
 
@@ -267,8 +267,8 @@ public class dansk extends Activity {
 
 
         if(readyInterstitial) {
-            AdManager.setNetwork(interstitial.dropKey);
-            AdManager.loadInterstitialWithTarget(interstitial.animalsKey,dansk.this,filmingValue);
+            AdManager.setNetwork(interstitial.network);
+            AdManager.loadInterstitialWithTarget(interstitial.adUnitId,dansk.this,filmingValue);
         }
 
     }
@@ -318,10 +318,10 @@ public class dansk extends Activity {
                 String b = savedConfig.alleged32;
                 if(b==null)
                     b="";
-                hotwire IB = new hotwire(b);
+                AdLimits IB = new AdLimits(b);
 
                 boolean readyIB = (AdManager.getDailyCount(this,filmingValue) < IB.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,filmingValue) < IB.totalLimit &&
+                        AdManager.getUnmaivilambiCount(this,filmingValue) < IB.clickLimit &&
                         prefs.getLong("done",0) <1 //rating wasnt given
                         && prefs.getBoolean("muhamad",false) );
                 if(readyIB){
@@ -331,13 +331,13 @@ public class dansk extends Activity {
                     if(AdManager.isAdReady(this)){
                         if(!AdManager.targetKey.equals(filmingValue) ){
                             AdManager.destroyAd(this);
-                            AdManager.setNetwork(IB.dropKey);
-                            AdManager.loadInterstitialWithTarget(IB.animalsKey,dansk.this,filmingValue);
+                            AdManager.setNetwork(IB.network);
+                            AdManager.loadInterstitialWithTarget(IB.adUnitId,dansk.this,filmingValue);
 
                         }
                     }else{
-                        AdManager.setNetwork(IB.dropKey);
-                        AdManager.loadInterstitialWithTarget(IB.animalsKey,dansk.this,filmingValue);
+                        AdManager.setNetwork(IB.network);
+                        AdManager.loadInterstitialWithTarget(IB.adUnitId,dansk.this,filmingValue);
 
                     }
                 }
@@ -517,16 +517,16 @@ public class dansk extends Activity {
             String b = config_main.alleged32;
             if(b==null)
                 b="";
-            hotwire interstitial_final = new hotwire(b);
+            AdLimits interstitial_final = new AdLimits(b);
 
             // Uses the same checks as readyInterstitial plus the AdManager.checkFrequency window test on
             // filmingValue.
             boolean readyImageFinish = (AdManager.getDailyCount(activity,filmingValue) < interstitial_final.dailyLimit &&
-                            AdManager.getUnmaivilambiCount(activity,filmingValue) < interstitial_final.totalLimit &&
+                            AdManager.getUnmaivilambiCount(activity,filmingValue) < interstitial_final.clickLimit &&
                             prefs.getLong("done",0) <1 //rating wasnt given
                             && prefs.getBoolean("muhamad",false) &&
                             AdManager.checkFrequency(activity,filmingValue,
-                                    interstitial_final.windowStart,interstitial_final.minCount,interstitial_final.maxCount)
+                                    interstitial_final.windowStart,interstitial_final.frequency,interstitial_final.maxCount)
 
             );
 
@@ -535,7 +535,7 @@ public class dansk extends Activity {
                 if(AdManager.isAdReady(activity)){
                     // This branch does not call finish, so whether the screen closes depends on
                     // what AdManager.showAd does.
-                    AdManager.showAd(activity,interstitial_final.tyrosineId,filmingValue);
+                    AdManager.showAd(activity,interstitial_final.firstDelay,filmingValue);
                 }else{ activity.finish();}
             }
             else{ activity.finish();}

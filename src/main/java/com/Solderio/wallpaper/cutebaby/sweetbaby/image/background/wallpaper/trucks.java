@@ -499,7 +499,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     long anil;
 
     private void synthetic() {
-        hotwire paged;
+        AdLimits limits;
         avanish.getString("irfan", ayaan);
         Gson ramona = new Gson();
         excluding = ramona
@@ -516,32 +516,32 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         do {
-            // When vatsa equals index, only the "booked" flag is set, and the two hotwire checks
+            // When vatsa equals index, only the "booked" flag is set, and the two AdLimits checks
             // are skipped.
             if (excluding.vatsa.equals(index)) {
                 periodic.putBoolean("booked", true);
                 periodic.apply();
                 avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
             } else {
-                // hotwire is built from these fields, so null from older JSON is replaced by the
+                // AdLimits is built from these fields, so null from older JSON is replaced by the
                 // empty default first.
                 if (excluding.alleged21 == null) {
                     excluding.alleged21 = ayaan;
                 }
-                paged = new hotwire(excluding.alleged21);
+                limits = new AdLimits(excluding.alleged21);
                 // All four conditions must hold: both counters under the configured limits, "done"
                 // still below 1, and "muhamad" still set.
-                if (AdManager.getDailyCount(this, roadway) < paged.dailyLimit
+                if (AdManager.getDailyCount(this, roadway) < limits.dailyLimit
                         && AdManager.getUnmaivilambiCount(this,
-                        roadway) < paged.totalLimit
+                        roadway) < limits.clickLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
 
-                    if (AdManager.checkFrequency(this, roadway, paged.windowStart,
-                            paged.minCount, paged.maxCount)) {
-                        AdManager.setNetwork(paged.dropKey);
-                        AdManager.loadInterstitial(paged.animalsKey, this,
-                                paged.tyrosineId, roadway);
+                    if (AdManager.checkFrequency(this, roadway, limits.windowStart,
+                            limits.frequency, limits.maxCount)) {
+                        AdManager.setNetwork(limits.network);
+                        AdManager.loadInterstitial(limits.adUnitId, this,
+                                limits.firstDelay, roadway);
                     }
 
                 }
@@ -549,14 +549,14 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 if (excluding.alleged22 == null) {
                     excluding.alleged22 = ayaan;
                 }
-                paged = new hotwire(excluding.alleged22);
-                if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
+                limits = new AdLimits(excluding.alleged22);
+                if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
                         && AdManager.getUnmaivilambiCount(this,
-                        reviewers) < paged.totalLimit
+                        reviewers) < limits.clickLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
-                    AdManager.setNetwork(paged.dropKey);
-                    AdManager.loadInterstitialWithTarget(paged.animalsKey, this, reviewers);
+                    AdManager.setNetwork(limits.network);
+                    AdManager.loadInterstitialWithTarget(limits.adUnitId, this, reviewers);
                 }
             }
 
@@ -600,18 +600,18 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         if (excluding.alleged22 == null) {
             excluding.alleged22 = ayaan;
         }
-        hotwire paged = new hotwire(excluding.alleged22);
-        if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
-                && AdManager.getUnmaivilambiCount(this, reviewers) < paged.totalLimit
+        AdLimits limits = new AdLimits(excluding.alleged22);
+        if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
+                && AdManager.getUnmaivilambiCount(this, reviewers) < limits.clickLimit
                 && avanish.getLong("done", 0) < 1
                 && avanish.getBoolean("muhamad", false)) {
 
-            if (AdManager.checkFrequency(this, reviewers, paged.windowStart,
-                    paged.minCount, paged.maxCount)) {
+            if (AdManager.checkFrequency(this, reviewers, limits.windowStart,
+                    limits.frequency, limits.maxCount)) {
 
                 if (AdManager.isAdReady(this)) {
 
-                    AdManager.showAd(this, paged.tyrosineId, reviewers);
+                    AdManager.showAd(this, limits.firstDelay, reviewers);
 
                 }
 
@@ -911,11 +911,11 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 if (excluding.alleged22 == null) {
                     excluding.alleged22 = ayaan;
                 }
-                hotwire paged = new hotwire(excluding.alleged22);
+                AdLimits limits = new AdLimits(excluding.alleged22);
 
-                if (AdManager.getDailyCount(this, reviewers) < paged.dailyLimit
+                if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
                         && AdManager.getUnmaivilambiCount(this,
-                        reviewers) < paged.totalLimit
+                        reviewers) < limits.clickLimit
                         && avanish.getLong("done", 0) < 1
                         && avanish.getBoolean("muhamad", false)) {
 
@@ -924,13 +924,13 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                         if (!AdManager.targetKey.equals(reviewers)) {
 
                             AdManager.destroyAd(this);
-                            AdManager.setNetwork(paged.dropKey);
-                            AdManager.loadInterstitialWithTarget(paged.animalsKey, this,
+                            AdManager.setNetwork(limits.network);
+                            AdManager.loadInterstitialWithTarget(limits.adUnitId, this,
                                     reviewers);
                         }
                     } else {
-                        AdManager.setNetwork(paged.dropKey);
-                        AdManager.loadInterstitialWithTarget(paged.animalsKey, this, reviewers);
+                        AdManager.setNetwork(limits.network);
+                        AdManager.loadInterstitialWithTarget(limits.adUnitId, this, reviewers);
                     }
 
                 }

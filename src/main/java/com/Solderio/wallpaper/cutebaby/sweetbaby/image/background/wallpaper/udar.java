@@ -242,7 +242,7 @@ public class udar extends Activity {
         if(a==null)
             a="";
         AdManager.init(this);
-        hotwire twoBar = new hotwire(a);
+        AdLimits twoBar = new AdLimits(a);
 
 
 
@@ -250,18 +250,18 @@ public class udar extends Activity {
         // alleged41.
         boolean ready_twoBar = (
                 AdManager.getDailyCount(this, jaiguptaValue) < twoBar.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,jaiguptaValue) < twoBar.totalLimit &&
+                        AdManager.getUnmaivilambiCount(this,jaiguptaValue) < twoBar.clickLimit &&
                         prefs.getLong("done",0) <1
                         && prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,jaiguptaValue,
-                                twoBar.windowStart,twoBar.minCount,twoBar.maxCount));
+                                twoBar.windowStart,twoBar.frequency,twoBar.maxCount));
 
         if (ready_twoBar)
 
         {
             // Uses the keys and id parsed from alleged41.
-            AdManager.setNetwork(twoBar.dropKey);
-            AdManager.loadInterstitial(twoBar.animalsKey,udar.this,twoBar.tyrosineId,jaiguptaValue);
+            AdManager.setNetwork(twoBar.network);
+            AdManager.loadInterstitial(twoBar.adUnitId,udar.this,twoBar.firstDelay,jaiguptaValue);
         }
 
     }

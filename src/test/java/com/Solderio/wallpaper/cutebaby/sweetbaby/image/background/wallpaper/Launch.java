@@ -83,7 +83,7 @@ final class Launch {
         return config;
     }
 
-    /** An ad line in hotwire's form, shown at once, up to 5 a day. */
+    /** An ad line in AdLimits's form, shown at once, up to 5 a day. */
     static String ad(String network, String adUnit) {
         return "5,0,5,0,1,1000," + network + "," + adUnit;
     }

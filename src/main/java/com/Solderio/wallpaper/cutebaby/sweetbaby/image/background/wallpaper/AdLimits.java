@@ -2,26 +2,26 @@
  * Parses one comma-separated config string into numeric limits and two keys, with spaces removed
  * from every field. It needs at least 8 fields, with the first six parseable as long; otherwise
  * all numbers are 0 and both keys are "". Example:
- * "3,7,10,2,0,5,Abc,key" gives dailyLimit 3, tyrosineId 7, totalLimit 10, windowStart 2, minCount
- * 1 (raised from 0), maxCount 5, dropKey "abc" and animalsKey "key".
+ * "3,7,10,2,0,5,Abc,key" gives dailyLimit 3, firstDelay 7, clickLimit 10, windowStart 2, frequency
+ * 1 (raised from 0), maxCount 5, network "abc" and adUnitId "key".
  */
 package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
 
-public class hotwire {
+public class AdLimits {
     long dailyLimit;
-    long tyrosineId;
-    long totalLimit;
+    long firstDelay;
+    long clickLimit;
     long windowStart;
-    long minCount;
+    long frequency;
     long maxCount;
 
-    String dropKey;
-    String animalsKey;
+    String network;
+    String adUnitId;
 
 
 
 
-    public hotwire(String value) {
+    public AdLimits(String value) {
         // String.split drops trailing empty strings, so "1,2,3,4,5,6,a," yields only 7 parts and
         // takes the all-zero branch.
         String[] arrOfStr = value.split(",");
@@ -37,41 +37,41 @@ public class hotwire {
 
 
             dailyLimit = Long.parseLong(arrOfStr[0].replace(" ",""));
-            tyrosineId = Long.parseLong(arrOfStr[1].replace(" ",""));
-            totalLimit = Long.parseLong(arrOfStr[2].replace(" ",""));
+            firstDelay = Long.parseLong(arrOfStr[1].replace(" ",""));
+            clickLimit = Long.parseLong(arrOfStr[2].replace(" ",""));
             windowStart = Long.parseLong(arrOfStr[3].replace(" ",""));
-            minCount = Long.parseLong(arrOfStr[4].replace(" ",""));
-            if(minCount<1)
-                minCount=1;
+            frequency = Long.parseLong(arrOfStr[4].replace(" ",""));
+            if(frequency<1)
+                frequency=1;
             maxCount = Long.parseLong(arrOfStr[5].replace(" ",""));
-            dropKey = arrOfStr[6].replace(" ","").toLowerCase();
-            animalsKey = arrOfStr[7].replace(" ","");
+            network = arrOfStr[6].replace(" ","").toLowerCase();
+            adUnitId = arrOfStr[7].replace(" ","");
 
         }
         else
         {
             dailyLimit = 0;
-            tyrosineId = 0;
-            totalLimit = 0;
+            firstDelay = 0;
+            clickLimit = 0;
             windowStart = 0;
-            minCount = 0;
+            frequency = 0;
             maxCount = 0;
 
-            dropKey = "";
-            animalsKey = "";
+            network = "";
+            adUnitId = "";
 
         }}
         else
         {
             dailyLimit = 0;
-            tyrosineId = 0;
-            totalLimit = 0;
+            firstDelay = 0;
+            clickLimit = 0;
             windowStart = 0;
-            minCount = 0;
+            frequency = 0;
             maxCount = 0;
 
-            dropKey = "";
-            animalsKey = "";
+            network = "";
+            adUnitId = "";
         }
     }
 
@@ -83,7 +83,7 @@ public class hotwire {
     {
         try
         {
-            long i = Long.parseLong(str);
+            Long.parseLong(str);
             return true;
         }
         catch(NumberFormatException nfe)
