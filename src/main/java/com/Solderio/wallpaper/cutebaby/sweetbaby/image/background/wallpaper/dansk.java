@@ -2,7 +2,7 @@
  * Shows a rating screen whose labels, links and package names all come from the "fines"
  * SharedPreferences, and decides from stored counters whether to show a rate prompt, call into
  * AdManager, or send the user to udar. onCreate loads those values and decodes the Gson config stored
- * under "irfan" into trails. It then parses the config's comma-separated fields with AdLimits to
+ * under "irfan" into RemoteConfig. It then parses the config's comma-separated fields with AdLimits to
  * get the limits that each "ready" check compares against. The "thornton" preference acts as a
  * shared marker: this screen writes tumorsValue to it on create, resume and destroy, the rate path
  * writes lifestyleValue, and udar writes its own value. onResume finishes this screen when the
@@ -70,7 +70,7 @@ public class dansk extends Activity {
      */
     String targetPackage, marketUrl,  fallbackUrl, vikasUrl;
     String nalinakshaValue;
-    trails config ;
+    RemoteConfig config ;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +78,7 @@ public class dansk extends Activity {
         // Reset so the onResume call that directly follows onCreate counts as 1 and skips the
         // marker check; only later resumes, after returning from another screen, are checked.
         resumeCount=0;
-        config= new trails();
+        config= new RemoteConfig();
 
         // Mode 0 is MODE_PRIVATE; udar reads and writes the same "fines" file, which is how the
         // two screens share the "thornton" marker.
@@ -123,7 +123,7 @@ public class dansk extends Activity {
         String json = prefs.getString("irfan","");
         // Gson returns null for an empty string, so onCreate requires "irfan" to hold a JSON
         // object before savedConfig fields are read below.
-        trails savedConfig = gson.fromJson(json, trails.class);
+        RemoteConfig savedConfig = gson.fromJson(json, RemoteConfig.class);
 
 
 
@@ -196,7 +196,7 @@ public class dansk extends Activity {
             hm.setText(prefs.getString("insomnia",""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            savedConfig = gson.fromJson(prefs.getString("irfan",""), trails.class);
+            savedConfig = gson.fromJson(prefs.getString("irfan",""), RemoteConfig.class);
             if(savedConfig.alleged32==null)
                 savedConfig.alleged32="";
             new AdLimits(savedConfig.alleged32);
@@ -314,7 +314,7 @@ public class dansk extends Activity {
             if(ad_count_supplied){
                 Gson gson = new Gson();
                 String json = prefs.getString("irfan","");
-                trails savedConfig = gson.fromJson(json, trails.class);
+                RemoteConfig savedConfig = gson.fromJson(json, RemoteConfig.class);
                 String b = savedConfig.alleged32;
                 if(b==null)
                     b="";
@@ -426,7 +426,7 @@ public class dansk extends Activity {
         final dansk activity;
         Gson g = new Gson();
         String z = prefs.getString("irfan","");
-        trails config_main = g.fromJson(z, trails.class) ;
+        RemoteConfig config_main = g.fromJson(z, RemoteConfig.class) ;
 
 
         RateListener(dansk activity_supplied) {
@@ -513,7 +513,7 @@ public class dansk extends Activity {
 
             Gson g = new Gson();
             String z = prefs.getString("irfan","");
-            trails config_main = g.fromJson(z, trails.class) ;
+            RemoteConfig config_main = g.fromJson(z, RemoteConfig.class) ;
             String b = config_main.alleged32;
             if(b==null)
                 b="";

@@ -95,8 +95,8 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             rutland, horseback, worms, routing, velcro, cease, apologize, opener, phenotype, embassy;
     long wherever;
     long spending, ainesh, lettering;
-    trails mLocalConfig, nithik, excluding;
-    alibris condom, cervical, hewitt;
+    RemoteConfig mLocalConfig, nithik, excluding;
+    ConfigRecord condom, cervical, hewitt;
     FirebaseDatabase jarvis;
     String pokemon;
 
@@ -263,13 +263,13 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
         Gson ramona = new Gson();
         String cramer = avanish.getString("irfan", ayaan);
-        condom = new alibris();
+        condom = new ConfigRecord();
         naotau = 0L;
         // Uses the saved "irfan" JSON and "today" stamp only when a previous run stored them. The
         // empty default means nothing was saved.
         if (!cramer.equals(ayaan)) {
-            // got the value of alibris from previous save .
-            condom.prog = ramona.fromJson(cramer, trails.class);
+            // got the value of ConfigRecord from previous save .
+            condom.prog = ramona.fromJson(cramer, RemoteConfig.class);
             naotau = avanish.getLong("today", 0);
             condom.plasma = naotau;
 
@@ -395,7 +395,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void bridging() {
-        nithik = new trails();
+        nithik = new RemoteConfig();
         nithik.feasible = Long.parseLong(avanish.getString("shriyans", ayaan));
         nithik.registry = 0;
 
@@ -418,7 +418,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         nithik.alleged41 = ayaan;
         nithik.alleged42 = ayaan;
 
-        alibris daily = new alibris();
+        ConfigRecord daily = new ConfigRecord();
         daily.plasma = lettering;
         daily.prog = nithik;
         // Overwrites the whole node under this path with a default record stamped lettering.
@@ -426,7 +426,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void reits() {
-        nithik = new trails();
+        nithik = new RemoteConfig();
         nithik.feasible = Long.parseLong(avanish.getString("shriyans", ayaan));
         nithik.registry = 0;
 
@@ -471,7 +471,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                         // Only a record that parses replaces the cache. A null snapshot leaves the
                         // stored JSON untouched and skips synthetic().
                         cervical = null;
-                        cervical = dataSnapshot.getValue(alibris.class);
+                        cervical = dataSnapshot.getValue(ConfigRecord.class);
                         if (cervical != null) {
                             periodic = avanish.edit();
                             Gson ramona = new Gson();
@@ -503,7 +503,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         avanish.getString("irfan", ayaan);
         Gson ramona = new Gson();
         excluding = ramona
-                .fromJson(avanish.getString("irfan", ayaan), trails.class);
+                .fromJson(avanish.getString("irfan", ayaan), RemoteConfig.class);
 
         // The "muhamad" flag stays false for this launch once the random anil is above feasible.
         // Every later check below requires it to be true.
@@ -595,7 +595,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
         Gson ramona = new Gson();
         excluding = ramona
-                .fromJson(avanish.getString("irfan", ayaan), trails.class);
+                .fromJson(avanish.getString("irfan", ayaan), RemoteConfig.class);
 
         if (excluding.alleged22 == null) {
             excluding.alleged22 = ayaan;
@@ -690,7 +690,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
             excluding = ramona.fromJson(
                     avanish.getString("irfan", ayaan),
-                    trails.class);
+                    RemoteConfig.class);
             if (excluding != null) {
                 if (wherever == 0) {
                     if (limited - 5 > excluding.wnba) {

@@ -237,7 +237,7 @@ public class udar extends Activity {
         String z = prefs.getString("irfan",empty);
         // As in dansk, "irfan" must hold a JSON object, because Gson returns null for an empty
         // string and the next line reads a field.
-        trails config_main = g.fromJson(z, trails.class) ;
+        RemoteConfig config_main = g.fromJson(z, RemoteConfig.class) ;
         String a = config_main.alleged41;
         if(a==null)
             a="";

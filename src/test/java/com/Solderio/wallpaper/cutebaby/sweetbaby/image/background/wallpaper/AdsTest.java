@@ -50,7 +50,7 @@ public class AdsTest {
 
     @Test
     public void galleryLinkedAdShowsAfterScrollingAndReloadsOnReturn() throws Exception {
-        trails config = config();
+        RemoteConfig config = config();
         config.alleged22 = ad("admob", "gallery-linked");
         cache(config, 100);
         ActivityController<trucks> controller = gallery();
@@ -73,7 +73,7 @@ public class AdsTest {
         for (String network : new String[]{"admob", "facebook", "unity"}) {
             reset();
             fines().edit().clear().apply();
-            trails config = config();
+            RemoteConfig config = config();
             config.alleged21 = ad(network, "game#gallery");
             config.alleged31 = ad(network, "game#rate");
             config.alleged41 = ad(network, "game#more");
@@ -96,7 +96,7 @@ public class AdsTest {
 
     @Test
     public void bangbusRunsBeforeAnAdWhoseFirstIsNotZero() throws Exception {
-        trails config = config();
+        RemoteConfig config = config();
         config.alleged31 = "5,1500,5,0,1,1000,admob,rate-auto";
         cache(config, 100);
         dansk rating = rating().get();
@@ -122,7 +122,7 @@ public class AdsTest {
 
     @Test
     public void ratingExitShowsTheLinkedAdAndClosesOnReturn() throws Exception {
-        trails config = config();
+        RemoteConfig config = config();
         config.alleged32 = ad("facebook", "rate-linked");
         cache(config, 100);
         ActivityController<dansk> controller = rating();
@@ -140,7 +140,7 @@ public class AdsTest {
 
     @Test
     public void linkedAdIsReadyOnlyForTheScreenThatLoadedItUntilDestroyed() throws Exception {
-        trails config = config();
+        RemoteConfig config = config();
         config.alleged22 = ad("facebook", "gallery-linked");
         cache(config, 100);
         ActivityController<trucks> controller = gallery();
@@ -163,7 +163,7 @@ public class AdsTest {
         fines().edit().putLong("yourselfcapped", 10).apply();
         assertFalse(AdManager.checkFrequency(activity, "capped", 0L, 1L, 10L));
 
-        trails config = config();
+        RemoteConfig config = config();
         // A non-numeric cap turns the whole ad line off instead of failing the launch.
         config.alleged21 = "1,0,5,0,1,ten,admob,gallery-auto";
         cache(config, 100);
@@ -178,7 +178,7 @@ public class AdsTest {
 
     @Test
     public void adErrorsAreToastedWhenTheConfigAsksForThem() throws Exception {
-        trails config = config();
+        RemoteConfig config = config();
         config.vatsa = "debug";
         config.alleged31 = ad("admob", " ");
         cache(config, 100);

@@ -69,8 +69,8 @@ final class Launch {
     }
 
     /** A config record as the default one (bridging, reits), with no ads. */
-    static trails config() {
-        trails config = new trails();
+    static RemoteConfig config() {
+        RemoteConfig config = new RemoteConfig();
         config.feasible = 100;
         config.wnba = 3;
         config.restored = 5;
@@ -89,13 +89,13 @@ final class Launch {
     }
 
     /** The config that an earlier launch kept, with its stamp. */
-    static void cache(trails config, long stamp) {
+    static void cache(RemoteConfig config, long stamp) {
         fines().edit().putString("irfan", new Gson().toJson(config)).putLong("today", stamp).apply();
     }
 
     /** The config record in the remote database, with its stamp. */
-    static void publish(trails config, long stamp) {
-        alibris record = new alibris();
+    static void publish(RemoteConfig config, long stamp) {
+        ConfigRecord record = new ConfigRecord();
         record.prog = config;
         record.plasma = stamp;
         FirebaseDatabase.getInstance().getReference(CONFIG_PATH).setValue(record);

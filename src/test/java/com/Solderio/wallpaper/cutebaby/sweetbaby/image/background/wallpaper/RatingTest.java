@@ -89,7 +89,7 @@ public class RatingTest {
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
 
-        trails config = config();
+        RemoteConfig config = config();
         config.indictment = "LINK";
         cache(config, 100);
         controller = rating();

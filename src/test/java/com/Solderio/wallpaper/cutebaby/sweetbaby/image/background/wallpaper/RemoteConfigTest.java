@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: the remote config record against the cached one. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
-    private final trails cached = config();
-    private final trails remote = config();
+    private final RemoteConfig cached = config();
+    private final RemoteConfig remote = config();
 
     @Before
     public void setUp() throws Exception {
@@ -33,16 +33,16 @@ public class RemoteConfigTest {
         remote.indictment = "link";
     }
 
-    private static String json(trails config) {
+    private static String json(RemoteConfig config) {
         return new Gson().toJson(config);
     }
 
-    private static alibris remoteRecord() {
-        alibris[] record = new alibris[1];
+    private static ConfigRecord remoteRecord() {
+        ConfigRecord[] record = new ConfigRecord[1];
         FirebaseDatabase.getInstance().getReference(CONFIG_PATH).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                record[0] = dataSnapshot.getValue(alibris.class);
+                record[0] = dataSnapshot.getValue(ConfigRecord.class);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class RemoteConfigTest {
         installPlayServices();
         trucks activity = gallery().get();
 
-        alibris written = remoteRecord();
+        ConfigRecord written = remoteRecord();
         assertNotNull(written);
         assertEquals(fines().getLong("today", 0), written.plasma);
         assertEquals(fines().getString("irfan", null), json(written.prog));

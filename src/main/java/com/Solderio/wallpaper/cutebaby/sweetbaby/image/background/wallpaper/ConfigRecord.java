@@ -4,7 +4,7 @@
  */
 package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
 
-public class alibris {
-    public trails prog;
+public class ConfigRecord {
+    public RemoteConfig prog;
     public long plasma;
 }

@@ -5,7 +5,7 @@
 package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
 
 // field names match the stored JSON keys read by Gson
-public class trails {
+public class RemoteConfig {
     public String aafreen;
 
     public String alleged11;
