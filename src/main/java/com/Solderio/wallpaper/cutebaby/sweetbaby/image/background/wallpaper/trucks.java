@@ -57,431 +57,425 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * The thumbnail images used for gallery.
      */
-    private ArrayList<Integer> selling;
+    private ArrayList<Integer> thumbnails;
 
     /**
      * The images used for wallpaper.
      */
-    private ArrayList<Integer> filtration;
+    private ArrayList<Integer> wallpapers;
 
     /**
      * The image view displaying the currently selected image.
      */
-    private ImageView ethnicity;
+    private ImageView preview;
 
-    private Bitmap convex;
+    private Bitmap currentBitmap;
 
-    private harness lambda;
+    private ImageLoadTask loadTask;
 
     /**
      * This flag used to prevent the img from loading the high resolution image
      * while scrolling
      */
-    boolean immense;
+    boolean scrolling;
 
     boolean houghton;
 
-    private Gallery kamraj;
-    int limited = 0;
-    SharedPreferences avanish;
-    SharedPreferences.Editor periodic;
-    String ayaan;
-    int rancho, normally;
-    int nickname;
+    private Gallery gallery;
+    int viewCount = 0;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String empty;
+    int rancho, pendingAction;
+    int permissionRequestCode;
 
-    String sage, directives, inlog, mundo, reviewers, operate, tapasendra,
-            ballard, reilly, roadway, earnings, sesame, swingers, legs, complement,
-            lexicon, index, randhir, waste, noel, locality, franchises, provisions, graphic, enter,
-            rutland, horseback, worms, routing, velcro, cease, apologize, opener, phenotype, embassy;
-    long wherever;
-    long spending, ainesh, lettering;
-    RemoteConfig mLocalConfig, nithik, excluding;
-    ConfigRecord condom, cervical, hewitt;
-    FirebaseDatabase jarvis;
+    String sage, directives, inlog, mundo, linkedEventKey, operate, tapasendra,
+            ballard, reilly, autoEventKey, earnings, sesame, swingers, legs, configPathPrefix,
+            lexicon, index, randhir, waste, noel, locality, shareFolder, provisions, graphic, enter,
+            chooserTitle, horseback, resourceType, routing, velcro, cease, apologize, opener, phenotype, embassy;
+    long scrollAdCount;
+    long resumeCount, ainesh, defaultStamp;
+    RemoteConfig mLocalConfig, defaultConfig, config;
+    ConfigRecord cachedRecord, remoteRecord, hewitt;
+    FirebaseDatabase firebase;
     String pokemon;
 
-    Long shishupal, naotau;
+    Long remoteStamp, localStamp;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spending = 0;
+        resumeCount = 0;
 
-        wherever = 0;
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
-        periodic = avanish.edit();
+        scrollAdCount = 0;
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        editor = prefs.edit();
         // Must run before any getString below, because those keys are first filled from the raw
         // resource here.
-        adarsh();
+        readSettings();
 
 
 
-        ayaan = "";
+        empty = "";
 
-        sage = avanish.getString("flashers", ayaan);
+        sage = prefs.getString("flashers", empty);
 
-        earnings = avanish.getString("greensboro", ayaan);
+        earnings = prefs.getString("greensboro", empty);
 
-        sesame = avanish.getString("cycle", ayaan);
+        sesame = prefs.getString("cycle", empty);
 
-        operate = avanish.getString("firewire", ayaan);
+        operate = prefs.getString("firewire", empty);
 
-        tapasendra = avanish.getString("disks", ayaan);
+        tapasendra = prefs.getString("disks", empty);
 
-        ballard = avanish.getString("krishnakumar", ayaan);
+        ballard = prefs.getString("krishnakumar", empty);
 
-        roadway = avanish.getString("sides", ayaan);
+        autoEventKey = prefs.getString("sides", empty);
 
-        reviewers = avanish.getString("beloved", ayaan);
+        linkedEventKey = prefs.getString("beloved", empty);
 
-        directives = avanish.getString("tumors", ayaan);
+        directives = prefs.getString("tumors", empty);
 
-        reilly = avanish.getString("rectangle", ayaan);
+        reilly = prefs.getString("rectangle", empty);
 
-        mundo = avanish.getString("filming", ayaan);
+        mundo = prefs.getString("filming", empty);
 
-        inlog = avanish.getString("zamir", ayaan);
+        inlog = prefs.getString("zamir", empty);
 
-        swingers = avanish.getString("jaigupta", ayaan);
+        swingers = prefs.getString("jaigupta", empty);
 
-        legs = avanish.getString("lineup", ayaan);
+        legs = prefs.getString("lineup", empty);
 
-        complement = avanish.getString("maori", ayaan);
+        configPathPrefix = prefs.getString("maori", empty);
 
-        randhir = avanish.getString("differs", ayaan);
+        randhir = prefs.getString("differs", empty);
 
-        lexicon = avanish.getString("better", ayaan);
+        lexicon = prefs.getString("better", empty);
 
-        index = avanish.getString("ready", ayaan);
+        index = prefs.getString("ready", empty);
 
-        waste = avanish.getString("claude", ayaan);
+        waste = prefs.getString("claude", empty);
 
-        noel = avanish.getString("soumyakanti", ayaan);
+        noel = prefs.getString("soumyakanti", empty);
 
-        locality = avanish.getString("muze", ayaan);
+        locality = prefs.getString("muze", empty);
 
-        franchises = avanish.getString("shoulders", ayaan);
+        shareFolder = prefs.getString("shoulders", empty);
 
-        provisions = avanish.getString("ajaat", ayaan);
+        provisions = prefs.getString("ajaat", empty);
 
-        graphic = avanish.getString("debug", ayaan);
+        graphic = prefs.getString("debug", empty);
 
-        cease = avanish.getString("change", ayaan);
+        cease = prefs.getString("change", empty);
 
-        apologize = avanish.getString("engines", ayaan);
+        apologize = prefs.getString("engines", empty);
 
-        opener = avanish.getString("taco", ayaan);
+        opener = prefs.getString("taco", empty);
 
-        phenotype = avanish.getString("harshad", ayaan);
+        phenotype = prefs.getString("harshad", empty);
 
-        velcro = avanish.getString("gonzales", ayaan);
+        velcro = prefs.getString("gonzales", empty);
 
-        horseback = avanish.getString("prafulla", ayaan);
+        horseback = prefs.getString("prafulla", empty);
 
-        routing = avanish.getString("ernst", ayaan);
+        routing = prefs.getString("ernst", empty);
 
-        earnings = avanish.getString("greensboro", ayaan);
+        pokemon = prefs.getString("project", empty);
 
-        pokemon = avanish.getString("project", ayaan);
+        resourceType = prefs.getString("idiot", empty);
 
-        worms = avanish.getString("idiot", ayaan);
-
-        rutland = avanish.getString("army", ayaan);
+        chooserTitle = prefs.getString("army", empty);
 
         // These parse the stored text as numbers. If neither the key nor the "flashers" fallback
         // holds digits, parseLong or parseInt throws and onCreate fails.
-        lettering = Long.parseLong(avanish.getString("critical", sage));
+        defaultStamp = Long.parseLong(prefs.getString("critical", sage));
 
-        ainesh = Long.parseLong(avanish.getString("acorn", sage));
+        ainesh = Long.parseLong(prefs.getString("acorn", sage));
 
-        rancho = Integer.parseInt(avanish.getString("critical", sage));
-
-        rancho = Integer.parseInt(avanish.getString("critical", sage));
+        rancho = Integer.parseInt(prefs.getString("critical", sage));
 
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
         }
 
-        limited = 0;
+        viewCount = 0;
 
         AdManager.init(this);
         // nextInt needs a positive bound, so rancho must be at least 1. The result lies in
         // 1..rancho.
-        anil = new Random().nextInt(rancho) + 1;
+        launchDraw = new Random().nextInt(rancho) + 1;
 
-        periodic = avanish.edit();
-        periodic.putString("thornton", ballard);
+        editor = prefs.edit();
+        editor.putString("thornton", ballard);
 
-        periodic.putLong("effort", avanish.getLong("effort", 0) + 1);
-        periodic.putLong("simmons", 0);
-        periodic.putLong("photoshop", 0);
-        periodic.putLong("were", 0);
+        editor.putLong("effort", prefs.getLong("effort", 0) + 1);
+        editor.putLong("simmons", 0);
+        editor.putLong("photoshop", 0);
+        editor.putLong("were", 0);
 
         // Gives each listed key its own random value in 1..rancho. All of them go through the same
         // editor and are applied together below.
-        int std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + operate,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + tapasendra,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + roadway,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + reviewers,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + reilly,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + mundo,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + swingers,
-                std);
-        std = new Random().nextInt(rancho) + 1;
-        periodic.putLong("yourself" + legs,
-                std);
+        int draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + operate,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + tapasendra,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + autoEventKey,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + linkedEventKey,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + reilly,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + mundo,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + swingers,
+                draw);
+        draw = new Random().nextInt(rancho) + 1;
+        editor.putLong("yourself" + legs,
+                draw);
 
-        periodic.putBoolean("muhamad", true);
-        periodic.putBoolean("booked", false);
+        editor.putBoolean("muhamad", true);
+        editor.putBoolean("booked", false);
 
-        periodic.putString("mayo", avanish.getString("traveler", ayaan));
+        editor.putString("mayo", prefs.getString("traveler", empty));
 
         // apply() writes asynchronously, but SharedPreferences returns the new values to readers
         // in this process at once, so the reads that follow see them.
-        periodic.apply();
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
         // Builds the gallery before the remote check, so the screen shows even when the network
         // path below fails.
-        pumping();
+        setUpGallery();
 
-        Gson ramona = new Gson();
-        String cramer = avanish.getString("irfan", ayaan);
-        condom = new ConfigRecord();
-        naotau = 0L;
+        Gson gson = new Gson();
+        String json = prefs.getString("irfan", empty);
+        cachedRecord = new ConfigRecord();
+        localStamp = 0L;
         // Uses the saved "irfan" JSON and "today" stamp only when a previous run stored them. The
         // empty default means nothing was saved.
-        if (!cramer.equals(ayaan)) {
+        if (!json.equals(empty)) {
             // got the value of ConfigRecord from previous save .
-            condom.prog = ramona.fromJson(cramer, RemoteConfig.class);
-            naotau = avanish.getLong("today", 0);
-            condom.plasma = naotau;
+            cachedRecord.prog = gson.fromJson(json, RemoteConfig.class);
+            localStamp = prefs.getLong("today", 0);
+            cachedRecord.plasma = localStamp;
 
         }
 
-        // With no saved stamp, writes a local default config and treats lettering as the current
+        // With no saved stamp, writes a local default config and treats defaultStamp as the current
         // stamp.
-        if (naotau == 0) {
-            reits();
-            naotau = lettering;
+        if (localStamp == 0) {
+            storeDefaultConfig();
+            localStamp = defaultStamp;
         }
 
-        // Runs once. The network check either reaches the remote value or falls back to
-        // synthetic() when the local stamp is at least lettering.
-        do {
-            if (yell()) {
+        // The network check either reaches the remote value or falls back to applyConfig() when
+        // the local stamp is at least defaultStamp.
+        if (isOnline()) {
 
-                try {
-                    if (connect(this)) {
-                        shishupal = null;
-                        jarvis = FirebaseDatabase.getInstance();
-                        templates = jarvis.getReference(complement
-                                + avanish.getString("sulfur", ayaan));
-                        templates = templates.child("plasma");
-                        // create value event listener here .
-                        varieties = false;
-                        jarvis.getReference(complement
-                                + avanish.getString("sulfur", ayaan))
-                                .child("plasma").addListenerForSingleValueEvent(new ValueEventListener() {
-                            @Override
-                            public void onDataChange(DataSnapshot dataSnapshot) {
-                                varieties = true;
+            try {
+                if (hasPlayServices(this)) {
+                    remoteStamp = null;
+                    firebase = FirebaseDatabase.getInstance();
+                    stampReference = firebase.getReference(configPathPrefix
+                            + prefs.getString("sulfur", empty));
+                    stampReference = stampReference.child("plasma");
+                    // create value event listener here .
+                    stampAnswered = false;
+                    firebase.getReference(configPathPrefix
+                            + prefs.getString("sulfur", empty))
+                            .child("plasma").addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            stampAnswered = true;
 
-                                // A missing remote node gives null. In that case a default record
-                                // is written and compared as lettering.
-                                shishupal = dataSnapshot.getValue(Long.class);
-                                if (shishupal == null) {
-                                    bridging();
-                                    shishupal = new Long(lettering);
-                                }
-                                // Matching stamps mean the cached config is current. The value 999
-                                // accepts the cache only when the local stamp is at least
-                                // lettering, and any other mismatch downloads the full record
-                                // through ones().
-                                if (shishupal.longValue() == naotau.longValue()) {
-                                    synthetic();
-                                } else {
-                                    if (shishupal == 999) {
-                                        if (naotau >= lettering) {
-                                            synthetic();
-                                        } else {
-                                            ones();
-                                        }
+                            // A missing remote node gives null. In that case a default record
+                            // is written and compared as defaultStamp.
+                            remoteStamp = dataSnapshot.getValue(Long.class);
+                            if (remoteStamp == null) {
+                                writeDefaultRecord();
+                                remoteStamp = defaultStamp;
+                            }
+                            // Matching stamps mean the cached config is current. The value 999
+                            // accepts the cache only when the local stamp is at least
+                            // defaultStamp, and any other mismatch downloads the full record
+                            // through downloadConfig().
+                            if (remoteStamp.longValue() == localStamp.longValue()) {
+                                applyConfig();
+                            } else {
+                                if (remoteStamp == 999) {
+                                    if (localStamp >= defaultStamp) {
+                                        applyConfig();
                                     } else {
-                                        ones();
+                                        downloadConfig();
                                     }
-
+                                } else {
+                                    downloadConfig();
                                 }
 
                             }
 
-                            @Override
-                            public void onCancelled(DatabaseError databaseError) {
-                                // On a cancelled read the cached config is still used when the
-                                // local stamp is at least lettering.
-                                varieties = true;
-                                if (getSharedPreferences("fines",
-                                        Context.MODE_PRIVATE).getBoolean(
-                                        "booked", false)) {
-                                    Toast.makeText(trucks.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
-                                }
-                                if (naotau >= lettering) {
-                                    synthetic();
-                                }
+                        }
 
+                        @Override
+                        public void onCancelled(DatabaseError databaseError) {
+                            // On a cancelled read the cached config is still used when the
+                            // local stamp is at least defaultStamp.
+                            stampAnswered = true;
+                            if (getSharedPreferences("fines",
+                                    Context.MODE_PRIVATE).getBoolean(
+                                    "booked", false)) {
+                                Toast.makeText(trucks.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                        });
-
-                    } else {
-                        if (getSharedPreferences("fines",
-                                Context.MODE_PRIVATE).getBoolean("booked",
-                                false)) {
-                            Toast.makeText(trucks.this,
-                                    "cameron",
-                                    Toast.LENGTH_LONG).show();
+                            if (localStamp >= defaultStamp) {
+                                applyConfig();
+                            }
 
                         }
+                    });
 
-                        if (naotau >= lettering) {
-                            synthetic();
-                        }
-                    }
-                } catch (Exception ex) {
-
-                    if (getSharedPreferences("fines", Context.MODE_PRIVATE)
-                            .getBoolean("booked", false)) {
+                } else {
+                    if (getSharedPreferences("fines",
+                            Context.MODE_PRIVATE).getBoolean("booked",
+                            false)) {
                         Toast.makeText(trucks.this,
-                                ex.getMessage(), Toast.LENGTH_LONG).show();
+                                "cameron",
+                                Toast.LENGTH_LONG).show();
+
                     }
 
-                    if (naotau >= lettering) {
-                        synthetic();
+                    if (localStamp >= defaultStamp) {
+                        applyConfig();
                     }
                 }
+            } catch (Exception ex) {
 
-            } else {
-                if (naotau >= lettering) {
-                    synthetic();
+                if (getSharedPreferences("fines", Context.MODE_PRIVATE)
+                        .getBoolean("booked", false)) {
+                    Toast.makeText(trucks.this,
+                            ex.getMessage(), Toast.LENGTH_LONG).show();
+                }
+
+                if (localStamp >= defaultStamp) {
+                    applyConfig();
                 }
             }
-        } while (false);
+
+        } else {
+            if (localStamp >= defaultStamp) {
+                applyConfig();
+            }
+        }
     }
 
-    DatabaseReference templates;
-    boolean varieties;
+    DatabaseReference stampReference;
+    boolean stampAnswered;
 
-    private void monaco() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(this, new String[]{
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, nickname);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
-    private void bridging() {
-        nithik = new RemoteConfig();
-        nithik.feasible = Long.parseLong(avanish.getString("shriyans", ayaan));
-        nithik.registry = 0;
+    private void writeDefaultRecord() {
+        defaultConfig = new RemoteConfig();
+        defaultConfig.feasible = Long.parseLong(prefs.getString("shriyans", empty));
+        defaultConfig.registry = 0;
 
-        nithik.wnba = Long.parseLong(avanish.getString("fraud", ayaan));
-        nithik.restored = Long.parseLong(avanish.getString("xxxx", ayaan));
-        nithik.kidding = Long.parseLong(avanish.getString("fiat", ayaan));
+        defaultConfig.wnba = Long.parseLong(prefs.getString("fraud", empty));
+        defaultConfig.restored = Long.parseLong(prefs.getString("xxxx", empty));
+        defaultConfig.kidding = Long.parseLong(prefs.getString("fiat", empty));
 
-        nithik.aafreen = avanish.getString("armies", ayaan);
-        nithik.indictment = avanish.getString("calf", ayaan);
-        nithik.hitchcock = avanish.getString("punjab", ayaan);
+        defaultConfig.aafreen = prefs.getString("armies", empty);
+        defaultConfig.indictment = prefs.getString("calf", empty);
+        defaultConfig.hitchcock = prefs.getString("punjab", empty);
 
-        nithik.vatsa = waste;
+        defaultConfig.vatsa = waste;
 
-        nithik.alleged11 = ayaan;
-        nithik.alleged12 = ayaan;
-        nithik.alleged21 = ayaan;
-        nithik.alleged22 = ayaan;
-        nithik.alleged31 = ayaan;
-        nithik.alleged32 = ayaan;
-        nithik.alleged41 = ayaan;
-        nithik.alleged42 = ayaan;
+        defaultConfig.alleged11 = empty;
+        defaultConfig.alleged12 = empty;
+        defaultConfig.alleged21 = empty;
+        defaultConfig.alleged22 = empty;
+        defaultConfig.alleged31 = empty;
+        defaultConfig.alleged32 = empty;
+        defaultConfig.alleged41 = empty;
+        defaultConfig.alleged42 = empty;
 
         ConfigRecord daily = new ConfigRecord();
-        daily.plasma = lettering;
-        daily.prog = nithik;
-        // Overwrites the whole node under this path with a default record stamped lettering.
-        jarvis.getReference(complement + avanish.getString("sulfur", ayaan)).setValue(daily);
+        daily.plasma = defaultStamp;
+        daily.prog = defaultConfig;
+        // Overwrites the whole node under this path with a default record stamped defaultStamp.
+        firebase.getReference(configPathPrefix + prefs.getString("sulfur", empty)).setValue(daily);
     }
 
-    private void reits() {
-        nithik = new RemoteConfig();
-        nithik.feasible = Long.parseLong(avanish.getString("shriyans", ayaan));
-        nithik.registry = 0;
+    private void storeDefaultConfig() {
+        defaultConfig = new RemoteConfig();
+        defaultConfig.feasible = Long.parseLong(prefs.getString("shriyans", empty));
+        defaultConfig.registry = 0;
 
-        nithik.wnba = Long.parseLong(avanish.getString("fraud", ayaan));
-        nithik.restored = Long.parseLong(avanish.getString("xxxx", ayaan));
-        nithik.kidding = Long.parseLong(avanish.getString("fiat", ayaan));
+        defaultConfig.wnba = Long.parseLong(prefs.getString("fraud", empty));
+        defaultConfig.restored = Long.parseLong(prefs.getString("xxxx", empty));
+        defaultConfig.kidding = Long.parseLong(prefs.getString("fiat", empty));
 
-        nithik.aafreen = avanish.getString("armies", ayaan);
-        nithik.indictment = avanish.getString("calf", ayaan);
-        nithik.hitchcock = avanish.getString("punjab", ayaan);
+        defaultConfig.aafreen = prefs.getString("armies", empty);
+        defaultConfig.indictment = prefs.getString("calf", empty);
+        defaultConfig.hitchcock = prefs.getString("punjab", empty);
 
-        nithik.vatsa = waste;
+        defaultConfig.vatsa = waste;
 
-        nithik.alleged11 = ayaan;
-        nithik.alleged12 = ayaan;
-        nithik.alleged21 = ayaan;
-        nithik.alleged22 = ayaan;
-        nithik.alleged31 = ayaan;
-        nithik.alleged32 = ayaan;
-        nithik.alleged41 = ayaan;
-        nithik.alleged42 = ayaan;
+        defaultConfig.alleged11 = empty;
+        defaultConfig.alleged12 = empty;
+        defaultConfig.alleged21 = empty;
+        defaultConfig.alleged22 = empty;
+        defaultConfig.alleged31 = empty;
+        defaultConfig.alleged32 = empty;
+        defaultConfig.alleged41 = empty;
+        defaultConfig.alleged42 = empty;
 
-        Gson ramona = new Gson();
-        String cramer = ramona.toJson(nithik);
+        Gson gson = new Gson();
+        String json = gson.toJson(defaultConfig);
 
         // Stores the same default as JSON plus its stamp, so the next launch takes the cached
         // branch.
-        periodic.putLong("today", lettering);
-        periodic.putString("irfan", cramer);
-        periodic.apply();
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        editor.putLong("today", defaultStamp);
+        editor.putString("irfan", json);
+        editor.apply();
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
 
     }
 
-    private void ones() {
+    private void downloadConfig() {
 
-        jarvis.getReference(complement
-                + avanish.getString("sulfur", ayaan))
+        firebase.getReference(configPathPrefix
+                + prefs.getString("sulfur", empty))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Only a record that parses replaces the cache. A null snapshot leaves the
-                        // stored JSON untouched and skips synthetic().
-                        cervical = null;
-                        cervical = dataSnapshot.getValue(ConfigRecord.class);
-                        if (cervical != null) {
-                            periodic = avanish.edit();
-                            Gson ramona = new Gson();
-                            String cramer = ramona.toJson(cervical.prog);
-                            periodic.putString("irfan", cramer);
-                            periodic.putLong("today", cervical.plasma);
-                            periodic.apply();
-                            avanish = getSharedPreferences("fines",
+                        // stored JSON untouched and skips applyConfig().
+                        remoteRecord = null;
+                        remoteRecord = dataSnapshot.getValue(ConfigRecord.class);
+                        if (remoteRecord != null) {
+                            editor = prefs.edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(remoteRecord.prog);
+                            editor.putString("irfan", json);
+                            editor.putLong("today", remoteRecord.plasma);
+                            editor.apply();
+                            prefs = getSharedPreferences("fines",
                                     Context.MODE_PRIVATE);
-                            synthetic();
+                            applyConfig();
                         }
                     }
 
@@ -496,122 +490,119 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
     }
 
-    long anil;
+    long launchDraw;
 
-    private void synthetic() {
+    private void applyConfig() {
         AdLimits limits;
-        avanish.getString("irfan", ayaan);
-        Gson ramona = new Gson();
-        excluding = ramona
-                .fromJson(avanish.getString("irfan", ayaan), RemoteConfig.class);
+        Gson gson = new Gson();
+        config = gson
+                .fromJson(prefs.getString("irfan", empty), RemoteConfig.class);
 
-        // The "muhamad" flag stays false for this launch once the random anil is above feasible.
-        // Every later check below requires it to be true.
-        if (anil > excluding.feasible) {
-            periodic.putBoolean("muhamad", false);
-            periodic.apply();
+        // The "muhamad" flag stays false for this launch once the random launchDraw is above
+        // feasible. Every later check below requires it to be true.
+        if (launchDraw > config.feasible) {
+            editor.putBoolean("muhamad", false);
+            editor.apply();
 
-            avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+            prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
 
         }
 
-        do {
-            // When vatsa equals index, only the "booked" flag is set, and the two AdLimits checks
-            // are skipped.
-            if (excluding.vatsa.equals(index)) {
-                periodic.putBoolean("booked", true);
-                periodic.apply();
-                avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
-            } else {
-                // AdLimits is built from these fields, so null from older JSON is replaced by the
-                // empty default first.
-                if (excluding.alleged21 == null) {
-                    excluding.alleged21 = ayaan;
-                }
-                limits = new AdLimits(excluding.alleged21);
-                // All four conditions must hold: both counters under the configured limits, "done"
-                // still below 1, and "muhamad" still set.
-                if (AdManager.getDailyCount(this, roadway) < limits.dailyLimit
-                        && AdManager.getUnmaivilambiCount(this,
-                        roadway) < limits.clickLimit
-                        && avanish.getLong("done", 0) < 1
-                        && avanish.getBoolean("muhamad", false)) {
+        // When vatsa equals index, only the "booked" flag is set, and the two AdLimits checks
+        // are skipped.
+        if (config.vatsa.equals(index)) {
+            editor.putBoolean("booked", true);
+            editor.apply();
+            prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        } else {
+            // AdLimits is built from these fields, so null from older JSON is replaced by the
+            // empty default first.
+            if (config.alleged21 == null) {
+                config.alleged21 = empty;
+            }
+            limits = new AdLimits(config.alleged21);
+            // All four conditions must hold: both counters under the configured limits, "done"
+            // still below 1, and "muhamad" still set.
+            if (AdManager.getDailyCount(this, autoEventKey) < limits.dailyLimit
+                    && AdManager.getUnmaivilambiCount(this,
+                    autoEventKey) < limits.clickLimit
+                    && prefs.getLong("done", 0) < 1
+                    && prefs.getBoolean("muhamad", false)) {
 
-                    if (AdManager.checkFrequency(this, roadway, limits.windowStart,
-                            limits.frequency, limits.maxCount)) {
-                        AdManager.setNetwork(limits.network);
-                        AdManager.loadInterstitial(limits.adUnitId, this,
-                                limits.firstDelay, roadway);
-                    }
-
-                }
-
-                if (excluding.alleged22 == null) {
-                    excluding.alleged22 = ayaan;
-                }
-                limits = new AdLimits(excluding.alleged22);
-                if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
-                        && AdManager.getUnmaivilambiCount(this,
-                        reviewers) < limits.clickLimit
-                        && avanish.getLong("done", 0) < 1
-                        && avanish.getBoolean("muhamad", false)) {
+                if (AdManager.checkFrequency(this, autoEventKey, limits.windowStart,
+                        limits.frequency, limits.maxCount)) {
                     AdManager.setNetwork(limits.network);
-                    AdManager.loadInterstitialWithTarget(limits.adUnitId, this, reviewers);
+                    AdManager.loadInterstitial(limits.adUnitId, this,
+                            limits.firstDelay, autoEventKey);
                 }
+
             }
 
-        } while (false);
+            if (config.alleged22 == null) {
+                config.alleged22 = empty;
+            }
+            limits = new AdLimits(config.alleged22);
+            if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
+                    && AdManager.getUnmaivilambiCount(this,
+                    linkedEventKey) < limits.clickLimit
+                    && prefs.getLong("done", 0) < 1
+                    && prefs.getBoolean("muhamad", false)) {
+                AdManager.setNetwork(limits.network);
+                AdManager.loadInterstitialWithTarget(limits.adUnitId, this, linkedEventKey);
+            }
+        }
+
 
     }
 
-    public boolean samudrasen() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void setConvex(trucks activity, Bitmap bmp) {
-        activity.convex = bmp;
+    static void setCurrentBitmap(trucks activity, Bitmap bmp) {
+        activity.currentBitmap = bmp;
     }
 
-    static void setLambda(trucks activity, harness task) {
-        activity.lambda = task;
+    static void setLoadTask(trucks activity, ImageLoadTask task) {
+        activity.loadTask = task;
     }
 
 
-    private void savage(int seedlarray) {
+    private void setWallpaperAt(int position) {
         // Throws IndexOutOfBounds if no gallery item is selected (position -1) or the list is
         // empty.
         try (InputStream raw = this.getResources()
-                .openRawResource(filtration.get(seedlarray))) {
+                .openRawResource(wallpapers.get(position))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
-            putnam();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("tukaram", e.getMessage());
         }
     }
 
-    private void witness() {
+    private void showLinkedAd() {
 
-        Gson ramona = new Gson();
-        excluding = ramona
-                .fromJson(avanish.getString("irfan", ayaan), RemoteConfig.class);
+        Gson gson = new Gson();
+        config = gson
+                .fromJson(prefs.getString("irfan", empty), RemoteConfig.class);
 
-        if (excluding.alleged22 == null) {
-            excluding.alleged22 = ayaan;
+        if (config.alleged22 == null) {
+            config.alleged22 = empty;
         }
-        AdLimits limits = new AdLimits(excluding.alleged22);
-        if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
-                && AdManager.getUnmaivilambiCount(this, reviewers) < limits.clickLimit
-                && avanish.getLong("done", 0) < 1
-                && avanish.getBoolean("muhamad", false)) {
+        AdLimits limits = new AdLimits(config.alleged22);
+        if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
+                && AdManager.getUnmaivilambiCount(this, linkedEventKey) < limits.clickLimit
+                && prefs.getLong("done", 0) < 1
+                && prefs.getBoolean("muhamad", false)) {
 
-            if (AdManager.checkFrequency(this, reviewers, limits.windowStart,
+            if (AdManager.checkFrequency(this, linkedEventKey, limits.windowStart,
                     limits.frequency, limits.maxCount)) {
 
                 if (AdManager.isAdReady(this)) {
 
-                    AdManager.showAd(this, limits.firstDelay, reviewers);
+                    AdManager.showAd(this, limits.firstDelay, linkedEventKey);
 
                 }
 
@@ -619,24 +610,24 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    private void marc(Resources resources, String packageName,
+    private void addImages(Resources resources, String packageName,
                       int imageList, int reorderedList) {
         String[] extras = resources.getStringArray(imageList);
         for (String extra : extras) {
             // Names that do not resolve return 0 and are dropped, so the two lists can differ in
             // length and do not need to stay index-aligned.
-            int res = resources.getIdentifier(extra, worms,
+            int res = resources.getIdentifier(extra, resourceType,
                     packageName);
             if (res != 0) {
-                filtration.add(res);
+                wallpapers.add(res);
             }
         }
         String thumbs[] = resources.getStringArray(reorderedList);
         for (String extra : thumbs) {
-            int res = resources.getIdentifier(extra, worms,
+            int res = resources.getIdentifier(extra, resourceType,
                     packageName);
             if (res != 0) {
-                selling.add(res);
+                thumbnails.add(res);
             }
         }
     }
@@ -644,12 +635,12 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Load images from resources.
      */
-    private void fragment() {
+    private void loadImages() {
         // Initial capacity only. The lists grow to however many names resolve.
-        selling = new ArrayList<Integer>(24);
-        filtration = new ArrayList<Integer>(24);
+        thumbnails = new ArrayList<Integer>(24);
+        wallpapers = new ArrayList<Integer>(24);
         Resources r = getResources();
-        marc(r, getApplication().getPackageName(),
+        addImages(r, getApplication().getPackageName(),
                 R.array.sincere,
                 R.array.bosch);
     }
@@ -667,7 +658,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
         @Override
         public int getCount() {
-            return selling.size();
+            return thumbnails.size();
         }
 
         @Override
@@ -682,27 +673,27 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Counts getView calls. The first threshold allows 5 extra views (limited - 5 > wnba),
-            // and later ones compare limited directly with restored. Each time one is crossed the
-            // counter resets.
-            limited++;
-            Gson ramona = new Gson();
+            // Counts getView calls. The first threshold allows 5 extra views (viewCount - 5 > wnba),
+            // and later thresholds compare viewCount directly with restored. Each time one is crossed
+            // the counter resets.
+            viewCount++;
+            Gson gson = new Gson();
 
-            excluding = ramona.fromJson(
-                    avanish.getString("irfan", ayaan),
+            config = gson.fromJson(
+                    prefs.getString("irfan", empty),
                     RemoteConfig.class);
-            if (excluding != null) {
-                if (wherever == 0) {
-                    if (limited - 5 > excluding.wnba) {
-                        witness();
-                        limited = 0;
-                        wherever++;
+            if (config != null) {
+                if (scrollAdCount == 0) {
+                    if (viewCount - 5 > config.wnba) {
+                        showLinkedAd();
+                        viewCount = 0;
+                        scrollAdCount++;
                     }
                 } else {
-                    if (limited > excluding.restored) {
-                        witness();
-                        limited = 0;
-                        wherever++;
+                    if (viewCount > config.restored) {
+                        showLinkedAd();
+                        viewCount = 0;
+                        scrollAdCount++;
                     }
                 }
             }
@@ -716,7 +707,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             } else {
                 image = (ImageView) convertView;
             }
-            int thumbnailRes = selling.get(position);
+            int thumbnailRes = thumbnails.get(position);
             image.setImageResource(thumbnailRes);
             Drawable thumbnailImage = image.getDrawable();
             if (thumbnailImage != null) {
@@ -733,43 +724,43 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Records the wallpaper action and opens the dansk screen.
      */
-    public void putnam() {
+    public void onWallpaperSet() {
 
-        periodic = avanish.edit();
-        periodic
-                .putString("multiplied", avanish.getString("kept", ayaan));
+        editor = prefs.edit();
+        editor
+                .putString("multiplied", prefs.getString("kept", empty));
 
-        periodic.putLong("simmons", avanish.getLong("simmons", 0) + 1);
+        editor.putLong("simmons", prefs.getLong("simmons", 0) + 1);
 
-        periodic.putLong("buyer", avanish.getLong("buyer", 0) + 1);
-        periodic.apply();
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
-        Intent secret = new Intent(this, dansk.class);
-        startActivity(secret);
+        editor.putLong("buyer", prefs.getLong("buyer", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        Intent intent = new Intent(this, dansk.class);
+        startActivity(intent);
     }
 
-    public void sujay() {
+    public void onImageSaved() {
 
-        periodic = avanish.edit();
+        editor = prefs.edit();
 
-        periodic
+        editor
                 .putString(
                         "multiplied",
-                        avanish.getString("leicester", ayaan)
-                                + avanish.getString("hanna", ayaan)
+                        prefs.getString("leicester", empty)
+                                + prefs.getString("hanna", empty)
                                 + graphic + enter + provisions + phenotype);
 
-        periodic
+        editor
                 .putLong("photoshop",
-                        avanish.getLong("photoshop", 0) + 1);
+                        prefs.getLong("photoshop", 0) + 1);
 
-        periodic.putLong("impaired",
-                avanish.getLong("impaired", 0) + 1);
-        periodic.apply();
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        editor.putLong("impaired",
+                prefs.getLong("impaired", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
 
-        Intent secret = new Intent(this, dansk.class);
-        startActivity(secret);
+        Intent intent = new Intent(this, dansk.class);
+        startActivity(intent);
 
     }
 
@@ -777,48 +768,48 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commonly:
-                savage(kamraj.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.sexo:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (samudrasen()) {
-                        if (wanna(kamraj.getSelectedItemPosition()))
-                            sujay();
+                    if (hasStoragePermission()) {
+                        if (saveImage(gallery.getSelectedItemPosition()))
+                            onImageSaved();
                     } else {
-                        normally = 1;
-                        monaco();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (wanna(kamraj.getSelectedItemPosition()))
-                        sujay();
+                    if (saveImage(gallery.getSelectedItemPosition()))
+                        onImageSaved();
                 }
                 break;
             case R.id.whilst:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (samudrasen()) {
-                        varindra(kamraj.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
 
                     } else {
-                        normally = 2;
-                        monaco();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    varindra(kamraj.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
 
         }
     }
 
-    private void varindra(int i) {
+    private void shareImage(int i) {
 
-        InputStream raw = getResources().openRawResource(filtration.get(i));
+        InputStream raw = getResources().openRawResource(wallpapers.get(i));
         Bitmap icon = BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
-            File cachePath = new File(getCacheDir(), franchises);
+            File cachePath = new File(getCacheDir(), shareFolder);
             // mkdirs result is ignored. If the directory is missing, the stream open below throws
             // IOException, which is logged.
             cachePath.mkdirs(); // don't forget to make the directory
@@ -834,10 +825,10 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             e.printStackTrace();
         }
 
-        File firstdirectory = new File(getCacheDir(), franchises);
+        File shareDirectory = new File(getCacheDir(), shareFolder);
         Uri photoURI = FileProvider.getUriForFile(this,
                 "com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper", new File(
-                        firstdirectory, locality + provisions + opener));
+                        shareDirectory, locality + provisions + opener));
         if (photoURI != null) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
@@ -847,7 +838,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             intent.setDataAndType(photoURI, this.getContentResolver()
                     .getType(photoURI));
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            startActivity(Intent.createChooser(intent, rutland));
+            startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }
 
@@ -858,9 +849,9 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         AdManager.destroyAd(this);
         super.onDestroy();
 
-        if (lambda != null && lambda.getStatus() != AsyncTask.Status.FINISHED) {
-            lambda.cancel(true);
-            lambda = null;
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+            loadTask = null;
 
         }
     }
@@ -870,14 +861,14 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                                long id) {
         // Stops the previous decode before starting one for the new position, so only the latest
         // selection can reach the image view.
-        if (lambda != null && lambda.getStatus() != AsyncTask.Status.FINISHED) {
-            lambda.chaanakya();
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancelDecode();
         }
-        if (immense)
+        if (scrolling)
             return;
         // this procedure loads asynchronously the high res version of the image
-        setLambda(this,
-                (harness) new harness(this).execute(position));
+        setLoadTask(this,
+                (ImageLoadTask) new ImageLoadTask(this).execute(position));
     }
 
     @Override
@@ -887,50 +878,46 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     @Override
     protected void onResume() {
         super.onResume();
-        avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
 
         // Counts resumes. The first is the creation pass and does nothing. From the second on, ad
         // is true, so the finish() branch is never reached.
-        spending++;
+        resumeCount++;
 
-        avanish.getString("thornton", ayaan).equals(sesame);
         boolean ad = false;
-        if (spending > 1) {
-            if (spending == 2) {
-                if (!avanish.getString("thornton", ayaan).equals(lexicon)) {
-                    avanish.getString("thornton", ayaan).equals(lexicon);
-                }
+        if (resumeCount > 1) {
+            if (resumeCount == 2) {
                 ad = true;
             }
-            if (spending > 2) {
+            if (resumeCount > 2) {
                 ad = true;
             }
             if (ad) {
-                // excluding must already have been loaded by synthetic, witness or getView, or
+                // config must already have been loaded by applyConfig, showLinkedAd or getView, or
                 // this dereference throws.
-                if (excluding.alleged22 == null) {
-                    excluding.alleged22 = ayaan;
+                if (config.alleged22 == null) {
+                    config.alleged22 = empty;
                 }
-                AdLimits limits = new AdLimits(excluding.alleged22);
+                AdLimits limits = new AdLimits(config.alleged22);
 
-                if (AdManager.getDailyCount(this, reviewers) < limits.dailyLimit
+                if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
                         && AdManager.getUnmaivilambiCount(this,
-                        reviewers) < limits.clickLimit
-                        && avanish.getLong("done", 0) < 1
-                        && avanish.getBoolean("muhamad", false)) {
+                        linkedEventKey) < limits.clickLimit
+                        && prefs.getLong("done", 0) < 1
+                        && prefs.getBoolean("muhamad", false)) {
 
                     if (AdManager.isAdReady(this)) {
 
-                        if (!AdManager.targetKey.equals(reviewers)) {
+                        if (!AdManager.targetKey.equals(linkedEventKey)) {
 
                             AdManager.destroyAd(this);
                             AdManager.setNetwork(limits.network);
                             AdManager.loadInterstitialWithTarget(limits.adUnitId, this,
-                                    reviewers);
+                                    linkedEventKey);
                         }
                     } else {
                         AdManager.setNetwork(limits.network);
-                        AdManager.loadInterstitialWithTarget(limits.adUnitId, this, reviewers);
+                        AdManager.loadInterstitialWithTarget(limits.adUnitId, this, linkedEventKey);
                     }
 
                 }
@@ -944,21 +931,21 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    class harness extends AsyncTask<Integer, Void, Bitmap> {
-        BitmapFactory.Options hertz;
-        trucks lamar;
+    class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
+        BitmapFactory.Options options;
+        trucks owner;
 
-        harness(trucks activity) {
-            lamar = activity;
-            hertz = new BitmapFactory.Options();
+        ImageLoadTask(trucks activity) {
+            owner = activity;
+            options = new BitmapFactory.Options();
             // ARGB_8888 with dithering off decodes full-quality pixels. requestCancelDecode on
             // these options aborts a decode in progress.
-            hertz.inDither = false;
-            hertz.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void chaanakya() {
-            hertz.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -968,8 +955,8 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 return null;
 
             try {
-                return BitmapFactory.decodeResource(lamar.getResources(),
-                        lamar.filtration.get(params[0]), hertz);
+                return BitmapFactory.decodeResource(owner.getResources(),
+                        owner.wallpapers.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -982,18 +969,18 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
             // Checks both task and decode cancellation, so a late result never replaces the image
             // for a newer selection.
-            if (!isCancelled() && !hertz.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
 
                 // de-allocate the current loaded bitmap:
-                if (lamar.convex != null) {
+                if (owner.currentBitmap != null) {
                     // Recycles the old bitmap only after the new one is ready. The view is
                     // switched to the new bitmap right after, so it never draws a recycled one.
-                    lamar.convex.recycle();
+                    owner.currentBitmap.recycle();
                 }
 
-                ImageView iv = lamar.ethnicity;
+                ImageView iv = owner.preview;
                 iv.setImageBitmap(b);
-                setConvex(lamar, b);
+                setCurrentBitmap(owner, b);
 
                 Drawable d = iv.getDrawable();
                 d.setFilterBitmap(true);
@@ -1001,7 +988,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 iv.postInvalidate();
                 // Clears the stored task so the next selection does not try to cancel a finished
                 // one.
-                setLambda(lamar, null);
+                setLoadTask(owner, null);
             } else {
                 // help the gc..
                 b.recycle();
@@ -1013,16 +1000,16 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         // Only the first result is checked. WRITE_EXTERNAL_STORAGE is listed first in the request,
-        // and normally records which button started it.
+        // and pendingAction records which button started it.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (normally == 1) {
-                if (wanna(kamraj.getSelectedItemPosition()))
-                    sujay();
+            if (pendingAction == 1) {
+                if (saveImage(gallery.getSelectedItemPosition()))
+                    onImageSaved();
 
             }
-            if (normally == 2) {
-                varindra(kamraj.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareImage(gallery.getSelectedItemPosition());
 
             }
 
@@ -1035,10 +1022,10 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean wanna(int i) {
-        InputStream raw = getResources().openRawResource(filtration.get(i));
-        Bitmap galleryGalleryVoiceBitmap = BitmapFactory.decodeStream(raw);
-        // Takes the name from the same array that filled filtration, so it matches only when every
+    private boolean saveImage(int i) {
+        InputStream raw = getResources().openRawResource(wallpapers.get(i));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
+        // Takes the name from the same array that filled wallpapers, so it matches only when every
         // name in it resolved.
         enter = getResources()
                 .getStringArray(R.array.sincere)[i];
@@ -1046,15 +1033,15 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         File file = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + apologize
-                + avanish.getString("hanna", ayaan) + graphic + enter
+                + prefs.getString("hanna", empty) + graphic + enter
                 + provisions + phenotype);
-        InputStream myInput = getResources().openRawResource(
-                getResources().getIdentifier(enter, worms,
+        InputStream imageStream = getResources().openRawResource(
+                getResources().getIdentifier(enter, resourceType,
                         getPackageName()));
 
         try {
             raw.close();
-            nano(myInput, file);
+            copyFile(imageStream, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1062,7 +1049,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         return true;
     }
 
-    public void nano(InputStream inputStream, File out) throws IOException {
+    public void copyFile(InputStream inputStream, File out) throws IOException {
         out.getParentFile().mkdirs();
         out.createNewFile();
         FileOutputStream fos = new FileOutputStream(out);
@@ -1080,11 +1067,11 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         // register the saved image with the media store
-        dumping(out);
+        addToMediaStore(out);
 
     }
 
-    private void dumping(File wall) {
+    private void addToMediaStore(File wall) {
         ContentValues values = new ContentValues();
 
         // Column names are built from stored strings and must match MediaStore image columns, or
@@ -1097,24 +1084,22 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean arivali(String dirname) {
-        do {
-            File sdIconStorageDir = new File(dirname);
+    public static boolean makeDirectory(String dirname) {
+        File sdIconStorageDir = new File(dirname);
 
-            // create storage directories, if they don't exist
-            if (!sdIconStorageDir.exists()) {
-                // Fails only when the directory is missing and cannot be created.
-                if (!sdIconStorageDir.mkdirs()) {
-                    Log.e("pushed :: ", "amartya");
-                    return false;
-                }
+        // create storage directories, if they don't exist
+        if (!sdIconStorageDir.exists()) {
+            // Fails only when the directory is missing and cannot be created.
+            if (!sdIconStorageDir.mkdirs()) {
+                Log.e("pushed :: ", "amartya");
+                return false;
             }
-        } while (false);
+        }
         return true;
 
     }
 
-    public boolean connect(Context context) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability google =
                 GoogleApiAvailability.getInstance();
 
@@ -1129,7 +1114,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    private String adarsh() {
+    private String readSettings() {
 
         char[] bt;
         BufferedReader reader = null;
@@ -1151,29 +1136,29 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
             // The key is built by hex-encoding one fixed string against another, so the raw text
             // can only be read back with this exact pair.
-            String servers = preferred(
+            String settings = decode(
                     new String(bt),
-                    entry(
+                    encode(
                             "com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpapergoogle",
                             "repapllaw.dnuorgkcab.egami.ybabteews.ybabetuc.repapllaw.ybaB.moc"));
 
-            periodic = avanish.edit();
+            editor = prefs.edit();
 
             // each decoded line carries a quoted key and a quoted value
-            String[] cher = servers.split("\n");
-            for (int i = 0; i < cher.length; i++) {
+            String[] lines = settings.split("\n");
+            for (int i = 0; i < lines.length; i++) {
 
-                String dolly = cher[i];
+                String line = lines[i];
                 // Splitting on double quotes puts the first quoted token at index 1 and the second
                 // at index 3. Lines with fewer than two quoted tokens are skipped.
-                String amar[] = dolly.split("\"");
-                if (amar.length > 3) {
-                    periodic.putString(amar[1], amar[3]);
+                String parts[] = line.split("\"");
+                if (parts.length > 3) {
+                    editor.putString(parts[1], parts[3]);
 
                 }
             }
-            periodic.apply();
-            avanish = getSharedPreferences("fines", Context.MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("fines", Context.MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -1195,29 +1180,27 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         return "";
     }
 
-    private void pumping() {
-        limited = 0;
-        do {
-            // The layout is set twice. Only the second inflation's views receive the adapter and
-            // listeners.
-            setContentView(R.layout.enduring);
+    private void setUpGallery() {
+        viewCount = 0;
+        // The layout is set twice. Only the second inflation's views receive the adapter and
+        // listeners.
+        setContentView(R.layout.enduring);
 
-            fragment();
-            setContentView(R.layout.enduring);
-            kamraj = (Gallery) findViewById(R.id.privilege);
-            kamraj.setAdapter(new ImageAdapter(this));
-            kamraj.setOnItemSelectedListener(this);
-            kamraj.setCallbackDuringFling(false);
-            findViewById(R.id.commonly).setOnClickListener(this);
-            findViewById(R.id.sexo).setOnClickListener(this);
-            findViewById(R.id.whilst).setOnClickListener(this);
-            ethnicity = (ImageView) findViewById(R.id.offense);
-        } while (false);
+        loadImages();
+        setContentView(R.layout.enduring);
+        gallery = findViewById(R.id.privilege);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
+        findViewById(R.id.commonly).setOnClickListener(this);
+        findViewById(R.id.sexo).setOnClickListener(this);
+        findViewById(R.id.whilst).setOnClickListener(this);
+        preview = findViewById(R.id.offense);
 
     }
 
     // decodes hex text that was XORed with a repeating key
-    private static String preferred(String encrypted, String key) {
+    private static String decode(String encrypted, String key) {
         StringBuilder result = new StringBuilder();
         // Repeats the key until it has at least one character per decoded byte, since each output
         // character takes its key character at index i / 2.
@@ -1236,7 +1219,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     // XORs the input with a repeating key and hex-encodes the result
-    private static String entry(String input, String key) {
+    private static String encode(String input, String key) {
         String value = "";
         // Repeats the key until it is at least as long as the input, so charAt(i) below never runs
         // past its end.
@@ -1252,7 +1235,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             String d = Integer.toHexString(c);
 
             // Pads single-digit results to two digits, so every input character becomes exactly
-            // two hex digits, the same width that preferred reads back. For example, 0x0a becomes
+            // two hex digits, the same width that decode reads back. For example, 0x0a becomes
             // "0a", not "a".
             if (d.length() < 2) {
                 d = "0" + d;
@@ -1268,14 +1251,14 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         return value;
     }
 
-    private boolean yell() {
+    private boolean isOnline() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
 
         // No active network means offline, and the cached config path is taken.
-        if (mWifi != null) {
-            return mWifi.isConnected();
+        if (networkInfo != null) {
+            return networkInfo.isConnected();
         } else {
             return false;
         }
