@@ -35,7 +35,7 @@ public class AdManager {
     private static Context currentContext;
     private static int loadCount;
     private static int activityRequestCode;
-    private static String journalsDefault;
+    private static String requestCodeDefault;
     private static String fbKey;
     private static String dateSeparator;
     private static String adMobKey;
@@ -51,7 +51,6 @@ public class AdManager {
     public static InterstitialAd adMobInterstitialLinked;
     private static InterstitialAd adMobInterstitial;
     private static Context appContext;
-    private static String pendingKey;
     private static com.facebook.ads.InterstitialAd fbInterstitial;
     private static com.facebook.ads.InterstitialAd fbInterstitialLinked;
     private static AdRequest adRequest;
@@ -75,14 +74,14 @@ public class AdManager {
             loadCount = 0;
             empty = "";
             logSuffix = prefs.getString("soumyakanti", empty);
-            journalsDefault = prefs.getString("flashers", empty);
+            requestCodeDefault = prefs.getString("flashers", empty);
             fbKey = prefs.getString("merry", empty);
             adMobKey = prefs.getString("inherently", empty);
             unityKey = prefs.getString("selector", empty);
             // Throws NumberFormatException, which is not caught, if the stored request code (or
             // its fallback) is not an integer. If that happens, fbKey is already set, so init()
             // will not retry.
-            activityRequestCode = Integer.parseInt(prefs.getString("journals", journalsDefault));
+            activityRequestCode = Integer.parseInt(prefs.getString("journals", requestCodeDefault));
             // Must be set before any daily key is built. Until init() runs, dateSeparator is null
             // and String.replace(null, ...) throws NullPointerException.
             dateSeparator = "-";
@@ -100,19 +99,19 @@ public class AdManager {
                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) +
                 keyName;
         prefs = activity.getSharedPreferences("fines", 0);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
      * Same daily-key scheme as getDailyCount, but under the "unmaivilambi" prefix. The ad
      * listeners increment this counter on a click, on leaving the app, or on a Unity finish.
      */
-    public static long getUnmaivilambiCount(Activity activity, String keyName) {
+    public static long getDailyClickCount(Activity activity, String keyName) {
         String key = "unmaivilambi" +
                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) +
                 keyName;
         prefs = activity.getSharedPreferences("fines", 0);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Counts this call and tells whether an ad is due by the load offset, frequency and daily cap.
@@ -151,7 +150,6 @@ public class AdManager {
             currentContext = activity;
             adKey = eventKey;
             lastKey = eventKey;
-            pendingKey = pendingKey;
             // A non-zero loadCount is what lets isAdReady() report true at all.
             loadCount++;
 
@@ -352,7 +350,6 @@ public class AdManager {
         try {
             hostActivity = activity;
             currentContext = activity;
-            pendingKey = pendingKey;
             targetKey = eventKey;
             lastKey = eventKey;
             loadCount++;

@@ -168,14 +168,14 @@ public class dansk extends Activity {
 
 
 
-        // Every condition must hold: AdManager.getDailyCount and AdManager.getUnmaivilambiCount for rectangleValue below
+        // Every condition must hold: AdManager.getDailyCount and AdManager.getDailyClickCount for rectangleValue below
         // twoBar's daily and total limits, no rating recorded ("done" < 1), "muhamad" true, and
         // AdManager.checkFrequency accepting the window and count bounds. With a malformed alleged31 all
         // limits are 0, so the first check becomes cider(...) < 0; && stops evaluation at the
         // first false check, so later AdManager calls are skipped.
         boolean ready_twoBar = (
                 AdManager.getDailyCount(this, rectangleValue) < twoBar.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,rectangleValue) < twoBar.clickLimit &&
+                        AdManager.getDailyClickCount(this,rectangleValue) < twoBar.clickLimit &&
                         prefs.getLong("done",0) <1
                         &&prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,rectangleValue,
@@ -259,7 +259,7 @@ public class dansk extends Activity {
         // AdManager.checkFrequency window test.
         AdLimits interstitial = new AdLimits(b);
         boolean readyInterstitial = (AdManager.getDailyCount(this,filmingValue) < interstitial.dailyLimit &&
-                AdManager.getUnmaivilambiCount(this,filmingValue) < interstitial.clickLimit &&
+                AdManager.getDailyClickCount(this,filmingValue) < interstitial.clickLimit &&
                 prefs.getLong("done",0) <1 //rating wasnt given
                 && prefs.getBoolean("muhamad",false)
 
@@ -321,7 +321,7 @@ public class dansk extends Activity {
                 AdLimits IB = new AdLimits(b);
 
                 boolean readyIB = (AdManager.getDailyCount(this,filmingValue) < IB.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,filmingValue) < IB.clickLimit &&
+                        AdManager.getDailyClickCount(this,filmingValue) < IB.clickLimit &&
                         prefs.getLong("done",0) <1 //rating wasnt given
                         && prefs.getBoolean("muhamad",false) );
                 if(readyIB){
@@ -522,7 +522,7 @@ public class dansk extends Activity {
             // Uses the same checks as readyInterstitial plus the AdManager.checkFrequency window test on
             // filmingValue.
             boolean readyImageFinish = (AdManager.getDailyCount(activity,filmingValue) < interstitial_final.dailyLimit &&
-                            AdManager.getUnmaivilambiCount(activity,filmingValue) < interstitial_final.clickLimit &&
+                            AdManager.getDailyClickCount(activity,filmingValue) < interstitial_final.clickLimit &&
                             prefs.getLong("done",0) <1 //rating wasnt given
                             && prefs.getBoolean("muhamad",false) &&
                             AdManager.checkFrequency(activity,filmingValue,

@@ -524,7 +524,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             // All four conditions must hold: both counters under the configured limits, "done"
             // still below 1, and "muhamad" still set.
             if (AdManager.getDailyCount(this, autoEventKey) < limits.dailyLimit
-                    && AdManager.getUnmaivilambiCount(this,
+                    && AdManager.getDailyClickCount(this,
                     autoEventKey) < limits.clickLimit
                     && prefs.getLong("done", 0) < 1
                     && prefs.getBoolean("muhamad", false)) {
@@ -543,7 +543,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
             }
             limits = new AdLimits(config.alleged22);
             if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
-                    && AdManager.getUnmaivilambiCount(this,
+                    && AdManager.getDailyClickCount(this,
                     linkedEventKey) < limits.clickLimit
                     && prefs.getLong("done", 0) < 1
                     && prefs.getBoolean("muhamad", false)) {
@@ -593,7 +593,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         }
         AdLimits limits = new AdLimits(config.alleged22);
         if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
-                && AdManager.getUnmaivilambiCount(this, linkedEventKey) < limits.clickLimit
+                && AdManager.getDailyClickCount(this, linkedEventKey) < limits.clickLimit
                 && prefs.getLong("done", 0) < 1
                 && prefs.getBoolean("muhamad", false)) {
 
@@ -901,7 +901,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                 AdLimits limits = new AdLimits(config.alleged22);
 
                 if (AdManager.getDailyCount(this, linkedEventKey) < limits.dailyLimit
-                        && AdManager.getUnmaivilambiCount(this,
+                        && AdManager.getDailyClickCount(this,
                         linkedEventKey) < limits.clickLimit
                         && prefs.getLong("done", 0) < 1
                         && prefs.getBoolean("muhamad", false)) {

@@ -250,7 +250,7 @@ public class udar extends Activity {
         // alleged41.
         boolean ready_twoBar = (
                 AdManager.getDailyCount(this, jaiguptaValue) < twoBar.dailyLimit &&
-                        AdManager.getUnmaivilambiCount(this,jaiguptaValue) < twoBar.clickLimit &&
+                        AdManager.getDailyClickCount(this,jaiguptaValue) < twoBar.clickLimit &&
                         prefs.getLong("done",0) <1
                         && prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,jaiguptaValue,

@@ -86,7 +86,7 @@ public class AdsTest {
             assertTrue(adShown());
             long finishes = network.equals("unity") ? 1 : 0;
             assertEquals(network, finishes,
-                    AdManager.getUnmaivilambiCount(rating, fines().getString("sides", null)));
+                    AdManager.getDailyClickCount(rating, fines().getString("sides", null)));
 
             rating.findViewById(R.id.pagan).performClick();
             udar more = follow(rating, udar.class).get();
