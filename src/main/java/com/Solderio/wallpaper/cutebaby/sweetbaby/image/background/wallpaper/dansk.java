@@ -6,7 +6,7 @@
  * get the limits that each "ready" check compares against. The "thornton" preference acts as a
  * shared marker: this screen writes tumorsValue to it on create, resume and destroy, the rate path
  * writes lifestyleValue, and udar writes its own value. onResume finishes this screen when the
- * marker matches none of the accepted values. hunters opens a store link in one chosen app, or
+ * marker matches none of the accepted values. openStore opens a store link in one chosen app, or
  * falls back to a web link.
  */
 package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class dansk extends Activity {
-    private InterstitialAd interstitialAd; // interstitial ad
+    private InterstitialAd interstitialAd;
     SharedPreferences.Editor editor; // to edit shared preference
     SharedPreferences prefs; // shared preference
 
@@ -142,17 +142,17 @@ public class dansk extends Activity {
         setContentView(R.layout.panduranga);
 
 
-        rateButton = (Button)findViewById(R.id.pagan);
+        rateButton = findViewById(R.id.pagan);
         rateButton.setText(prefs.getString("urgency",""));
 
-        exitButton = (Button)findViewById(R.id.fischer);
+        exitButton = findViewById(R.id.fischer);
         exitButton.setText(prefs.getString("tarakeshwar",""));
 
         rateButton.setOnClickListener(new RateListener(this));
         exitButton.setOnClickListener(new ExitListener(this));
 
-        Button backButton = (Button)findViewById(R.id.bhojaraja);
-        RatingBar ratingBar = (RatingBar)findViewById(R.id.nest);
+        Button backButton = findViewById(R.id.bhojaraja);
+        RatingBar ratingBar = findViewById(R.id.nest);
         // Hidden by default; only the prompt branch below makes it visible.
         ratingBar.setVisibility(View.GONE);
 
@@ -164,22 +164,23 @@ public class dansk extends Activity {
         if(a==null)
             a="";
         AdManager.init(this);
-        AdLimits twoBar = new AdLimits(a);
+        AdLimits autoLimits = new AdLimits(a);
 
 
 
-        // Every condition must hold: AdManager.getDailyCount and AdManager.getDailyClickCount for rectangleValue below
-        // twoBar's daily and total limits, no rating recorded ("done" < 1), "muhamad" true, and
-        // AdManager.checkFrequency accepting the window and count bounds. With a malformed alleged31 all
-        // limits are 0, so the first check becomes cider(...) < 0; && stops evaluation at the
-        // first false check, so later AdManager calls are skipped.
-        boolean ready_twoBar = (
-                AdManager.getDailyCount(this, rectangleValue) < twoBar.dailyLimit &&
-                        AdManager.getDailyClickCount(this,rectangleValue) < twoBar.clickLimit &&
+        // Every condition must hold: AdManager.getDailyCount and AdManager.getDailyClickCount for
+        // rectangleValue below autoLimits's daily and click limits, no rating recorded ("done" < 1),
+        // "muhamad" true, and AdManager.checkFrequency accepting the window and count bounds. With a
+        // malformed alleged31 all limits are 0, so the first check becomes
+        // AdManager.getDailyCount(...) < 0; && stops evaluation at the first false check, so later
+        // AdManager calls are skipped.
+        boolean autoReady = (
+                AdManager.getDailyCount(this, rectangleValue) < autoLimits.dailyLimit &&
+                        AdManager.getDailyClickCount(this,rectangleValue) < autoLimits.clickLimit &&
                         prefs.getLong("done",0) <1
                         &&prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,rectangleValue,
-                                twoBar.windowStart,twoBar.frequency,twoBar.maxCount));
+                                autoLimits.windowStart,autoLimits.frequency,autoLimits.maxCount));
 
 
 
@@ -187,19 +188,18 @@ public class dansk extends Activity {
         //
         if (
                 (AdManager.getDailyCount(this, clutterValue) == 0
-                        && !ready_twoBar && doneCount<1 && wereCount<5
+                        && !autoReady && doneCount<1 && wereCount<5
                 )) {
-            // Prompt branch: reached only when AdManager.getDailyCount for clutterValue is 0, twoBar is not
+            // Prompt branch: reached only when AdManager.getDailyCount for clutterValue is 0, autoLimits is not
             // ready, no rating was recorded and the single-button layout has been shown fewer than
             // 5 times.
-            TextView hm = (TextView)findViewById(R.id.ashamed);
-            hm.setText(prefs.getString("insomnia",""));
+            TextView messageText = findViewById(R.id.ashamed);
+            messageText.setText(prefs.getString("insomnia",""));
             ratingBar.setVisibility(View.VISIBLE);
 
             savedConfig = gson.fromJson(prefs.getString("irfan",""), RemoteConfig.class);
             if(savedConfig.alleged32==null)
                 savedConfig.alleged32="";
-            new AdLimits(savedConfig.alleged32);
             // Example: with "muhamad" false, simmons + photoshop = 3, kidding = 2 and aafreen
             // equal to projectValue, the first half is true. Independently, buyer + impaired = 16
             // with simmons + photoshop = 2 also passes. Either way the layout switches to a single
@@ -210,8 +210,8 @@ public class dansk extends Activity {
                     || (buyerCount+impairedCount > 15 && simmonsCount+photoshopCount > 1))
             {
                 // hide the second button and center the first one
-                ((Button)findViewById(R.id.fischer)).setVisibility(View.GONE);
-                Button centerButton = (Button)findViewById(R.id.pagan);
+                findViewById(R.id.fischer).setVisibility(View.GONE);
+                Button centerButton = findViewById(R.id.pagan);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centerButton.getLayoutParams();
                 // A value of 0 removes the right-alignment rule; without it the button would stay
                 // pinned right even with CENTER_IN_PARENT added.
@@ -230,45 +230,45 @@ public class dansk extends Activity {
 
         }
         else{
-            TextView hm = (TextView)findViewById(R.id.ashamed);
+            TextView messageText = findViewById(R.id.ashamed);
             // Non-prompt path: only the alternate text is set, and the rating bar stays hidden.
-            hm.setText(prefs.getString("bouquet",""));
+            messageText.setText(prefs.getString("bouquet",""));
         }
         //
-        TextView monkeys = (TextView) findViewById(R.id.monkeys);
+        TextView monkeys = findViewById(R.id.monkeys);
         monkeys.setText(prefs.getString("deutsche",""));
 
-        TextView gladly = (TextView) findViewById(R.id.gladly);
+        TextView gladly = findViewById(R.id.gladly);
         gladly.setText(prefs.getString("multiplied",""));
 
 
 
-        // Uses the twoBar values parsed from alleged31; network is lowercased and adUnitId keeps
+        // Uses the autoLimits values parsed from alleged31; network is lowercased and adUnitId keeps
         // its case, as set in AdLimits.
-        if(ready_twoBar)
+        if(autoReady)
         {
-            AdManager.setNetwork(twoBar.network);
-            AdManager.loadInterstitial(twoBar.adUnitId,dansk.this,twoBar.firstDelay,rectangleValue);
+            AdManager.setNetwork(autoLimits.network);
+            AdManager.loadInterstitial(autoLimits.adUnitId,dansk.this,autoLimits.firstDelay,rectangleValue);
         }
 
 
         String b = savedConfig.alleged32;
         if(b==null)
             b="";
-        // Same check as ready_twoBar, but against filmingValue and alleged32 and without the
+        // Same check as autoReady, but against filmingValue and alleged32 and without the
         // AdManager.checkFrequency window test.
-        AdLimits interstitial = new AdLimits(b);
-        boolean readyInterstitial = (AdManager.getDailyCount(this,filmingValue) < interstitial.dailyLimit &&
-                AdManager.getDailyClickCount(this,filmingValue) < interstitial.clickLimit &&
+        AdLimits linkedLimits = new AdLimits(b);
+        boolean linkedReady = (AdManager.getDailyCount(this,filmingValue) < linkedLimits.dailyLimit &&
+                AdManager.getDailyClickCount(this,filmingValue) < linkedLimits.clickLimit &&
                 prefs.getLong("done",0) <1 //rating wasnt given
                 && prefs.getBoolean("muhamad",false)
 
         );
 
 
-        if(readyInterstitial) {
-            AdManager.setNetwork(interstitial.network);
-            AdManager.loadInterstitialWithTarget(interstitial.adUnitId,dansk.this,filmingValue);
+        if(linkedReady) {
+            AdManager.setNetwork(linkedLimits.network);
+            AdManager.loadInterstitialWithTarget(linkedLimits.adUnitId,dansk.this,filmingValue);
         }
 
     }
@@ -283,61 +283,59 @@ public class dansk extends Activity {
     protected void onResume()
     {
         super.onResume();
+        // Counts resumes since the last onCreate.
         resumeCount++;
 
-        // Counts resumes since the last onCreate.
-        long ret = resumeCount;
         if(resumeCount>1)
         {
 
 
-            boolean cond1= false;
+            boolean markerAccepted= false;
             if(resumeCount>1)
             {
                 // Accepts the marker when it equals betterValue or tumorsValue, or when it equals
                 // differsValue and AdManager.lastEventKey equals rectangleValue; the branches are tested in
                 // that order. Any other value, such as one written by udar or by the rate path,
-                // leaves cond1 false.
+                // leaves markerAccepted false.
                 if (getSharedPreferences("fines",0).getString("thornton","").equals(betterValue))
-                    cond1 = true;
+                    markerAccepted = true;
                 else if (getSharedPreferences("fines",0).getString("thornton","").equals(differsValue))
                 {
-                    cond1 = AdManager.lastEventKey.equals(rectangleValue);
+                    markerAccepted = AdManager.lastEventKey.equals(rectangleValue);
                 }
                 else  if(getSharedPreferences("fines",0).getString("thornton","").equals(tumorsValue))
-                    cond1= true;
+                    markerAccepted= true;
 
             }
-            boolean ad_count_supplied= cond1;
             // The config is decoded again on every accepted return, so a changed "irfan" value
             // takes effect without recreating the screen.
-            if(ad_count_supplied){
+            if(markerAccepted){
                 Gson gson = new Gson();
                 String json = prefs.getString("irfan","");
                 RemoteConfig savedConfig = gson.fromJson(json, RemoteConfig.class);
                 String b = savedConfig.alleged32;
                 if(b==null)
                     b="";
-                AdLimits IB = new AdLimits(b);
+                AdLimits linkedLimits = new AdLimits(b);
 
-                boolean readyIB = (AdManager.getDailyCount(this,filmingValue) < IB.dailyLimit &&
-                        AdManager.getDailyClickCount(this,filmingValue) < IB.clickLimit &&
+                boolean linkedReady = (AdManager.getDailyCount(this,filmingValue) < linkedLimits.dailyLimit &&
+                        AdManager.getDailyClickCount(this,filmingValue) < linkedLimits.clickLimit &&
                         prefs.getLong("done",0) <1 //rating wasnt given
                         && prefs.getBoolean("muhamad",false) );
-                if(readyIB){
+                if(linkedReady){
                     // When AdManager.isAdReady is true, the calls run only if AdManager.targetKey differs
                     // from filmingValue, and AdManager.destroyAd is called first; when it is false,
                     // the calls run directly.
                     if(AdManager.isAdReady(this)){
                         if(!AdManager.targetKey.equals(filmingValue) ){
                             AdManager.destroyAd(this);
-                            AdManager.setNetwork(IB.network);
-                            AdManager.loadInterstitialWithTarget(IB.adUnitId,dansk.this,filmingValue);
+                            AdManager.setNetwork(linkedLimits.network);
+                            AdManager.loadInterstitialWithTarget(linkedLimits.adUnitId,dansk.this,filmingValue);
 
                         }
                     }else{
-                        AdManager.setNetwork(IB.network);
-                        AdManager.loadInterstitialWithTarget(IB.adUnitId,dansk.this,filmingValue);
+                        AdManager.setNetwork(linkedLimits.network);
+                        AdManager.loadInterstitialWithTarget(linkedLimits.adUnitId,dansk.this,filmingValue);
 
                     }
                 }
@@ -345,7 +343,7 @@ public class dansk extends Activity {
             }
             // Both branches reset the marker to tumorsValue; a rejected marker also closes this
             // screen.
-            if(cond1==false)
+            if(markerAccepted==false)
             {
                 getSharedPreferences("fines",0).edit().putString("thornton",tumorsValue).apply();
                 finish();
@@ -371,7 +369,7 @@ public class dansk extends Activity {
      * instead. Either startActivity can throw ActivityNotFoundException, which RateListener
      * catches.
      */
-    public void hunters(Context context, String packageName) {
+    public void openStore(Context context, String packageName) {
         boolean marketFound = false;
 
         // find all applications able to handle the intent
@@ -435,17 +433,17 @@ public class dansk extends Activity {
 
         @Override
         public void onClick(View v) {
-            // Same gate as the prompt branch, apart from the twoBar test: rate this app's own
+            // Same gate as the prompt branch, apart from the autoLimits test: rate this app's own
             // package while no rating is recorded and fewer than five prompts were shown.
             if(AdManager.getDailyCount(activity,clutterValue) == 0 &&
                     activity.doneCount<1 && activity.wereCount<5){
                 try {
-                    hunters(activity,activity.getPackageName());
+                    openStore(activity,activity.getPackageName());
 
 
 
                     activity.editor = activity.prefs.edit();
-                    // Runs only if hunters returned without throwing; once "done" reaches 1, every
+                    // Runs only if openStore returned without throwing; once "done" reaches 1, every
                     // ready check here, which requires "done" < 1, stays false.
                     activity.editor.putLong("done",activity.prefs.getLong("done",0)+1);
                     activity.editor.apply();
@@ -517,25 +515,25 @@ public class dansk extends Activity {
             String b = config_main.alleged32;
             if(b==null)
                 b="";
-            AdLimits interstitial_final = new AdLimits(b);
+            AdLimits linkedLimits = new AdLimits(b);
 
-            // Uses the same checks as readyInterstitial plus the AdManager.checkFrequency window test on
+            // Uses the same checks as linkedReady plus the AdManager.checkFrequency window test on
             // filmingValue.
-            boolean readyImageFinish = (AdManager.getDailyCount(activity,filmingValue) < interstitial_final.dailyLimit &&
-                            AdManager.getDailyClickCount(activity,filmingValue) < interstitial_final.clickLimit &&
+            boolean linkedReady = (AdManager.getDailyCount(activity,filmingValue) < linkedLimits.dailyLimit &&
+                            AdManager.getDailyClickCount(activity,filmingValue) < linkedLimits.clickLimit &&
                             prefs.getLong("done",0) <1 //rating wasnt given
                             && prefs.getBoolean("muhamad",false) &&
                             AdManager.checkFrequency(activity,filmingValue,
-                                    interstitial_final.windowStart,interstitial_final.frequency,interstitial_final.maxCount)
+                                    linkedLimits.windowStart,linkedLimits.frequency,linkedLimits.maxCount)
 
             );
 
-            if(readyImageFinish)
+            if(linkedReady)
             {
                 if(AdManager.isAdReady(activity)){
                     // This branch does not call finish, so whether the screen closes depends on
                     // what AdManager.showAd does.
-                    AdManager.showAd(activity,interstitial_final.firstDelay,filmingValue);
+                    AdManager.showAd(activity,linkedLimits.firstDelay,filmingValue);
                 }else{ activity.finish();}
             }
             else{ activity.finish();}

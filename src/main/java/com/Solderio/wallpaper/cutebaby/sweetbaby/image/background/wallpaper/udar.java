@@ -1,6 +1,6 @@
 /*
  * Shows eight entries whose titles, button labels and target package names all come from the
- * "fines" preferences; tapping an entry's image opens that package through hunters. On create it
+ * "fines" preferences; tapping an entry's image opens that package through openStore. On create it
  * writes zamirValue to the "thornton" marker, which dansk checks when this screen returns to it.
  * It then runs the same ready check as dansk, using alleged41 and jaiguptaValue. The options menu
  * shares fallbackUrl followed by this app's package name.
@@ -61,8 +61,8 @@ public class udar extends Activity {
 
 
 
-        Button button2=(Button)findViewById(R.id.skincare);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button closeButton=findViewById(R.id.skincare);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -93,141 +93,141 @@ public class udar extends Activity {
         debugValue = prefs.getString("debug",empty);
         //
         getSharedPreferences("fines",0).edit().putString("thornton",zamirValue).apply();
-        TextView torres = (TextView) findViewById(R.id.thumbnail);
-        torres.setText(prefs.getString("shubhranshu",""));
+        TextView headerText = findViewById(R.id.thumbnail);
+        headerText.setText(prefs.getString("shubhranshu",""));
 
-        TextView chathamm = (TextView) findViewById(R.id.sell);
-        chathamm.setText(prefs.getString("tariff",""));
+        TextView entryTitle = findViewById(R.id.sell);
+        entryTitle.setText(prefs.getString("tariff",""));
 
-        ImageView img3 = (ImageView) findViewById(R.id.jewel);
-        TextView geah = (TextView) findViewById(R.id.columbia);
+        ImageView entryImage = findViewById(R.id.jewel);
+        TextView entryLabel = findViewById(R.id.columbia);
         // All eight entries use the same "purchasing" label; only the titles and package keys
         // differ.
-        geah.setText(prefs.getString("purchasing",""));
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The package name is read at click time, so changes after onCreate are
-                        // seen; a missing key passes "", and hunters then uses marketUrl alone.
-                        hunters(udar.this,
+                        // seen; a missing key passes "", and openStore then uses marketUrl alone.
+                        openStore(udar.this,
                                 prefs.getString("regulate",empty));
                     }
                 });
         // The same three local variables are reused for each entry; every block binds a title key,
         // an image id, a label id and a package key, in that order.
-        chathamm = (TextView) findViewById(R.id.straw);
-        chathamm.setText(prefs.getString("prostate",""));
+        entryTitle = findViewById(R.id.straw);
+        entryTitle.setText(prefs.getString("prostate",""));
 
-        img3 = (ImageView) findViewById(R.id.reliance);
-        geah = (TextView) findViewById(R.id.adjusted);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.reliance);
+        entryLabel = findViewById(R.id.adjusted);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("underwood",empty));
                     }
                 });
 
 
-        chathamm = (TextView) findViewById(R.id.blocks);
-        chathamm.setText(prefs.getString("truck",""));
+        entryTitle = findViewById(R.id.blocks);
+        entryTitle.setText(prefs.getString("truck",""));
 
-        img3 = (ImageView) findViewById(R.id.activity);
-        geah = (TextView) findViewById(R.id.talank);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.activity);
+        entryLabel = findViewById(R.id.talank);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("swayambhu",empty));
                     }
                 });
-        chathamm = (TextView) findViewById(R.id.genes);
-        chathamm.setText(prefs.getString("chalk",""));
+        entryTitle = findViewById(R.id.genes);
+        entryTitle.setText(prefs.getString("chalk",""));
 
-        img3 = (ImageView) findViewById(R.id.socio);
-        geah = (TextView) findViewById(R.id.review);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.socio);
+        entryLabel = findViewById(R.id.review);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("badrinath",empty));
                     }
                 });
-        chathamm = (TextView) findViewById(R.id.teamwork);
-        chathamm.setText(prefs.getString("haarith",""));
+        entryTitle = findViewById(R.id.teamwork);
+        entryTitle.setText(prefs.getString("haarith",""));
 
-        img3 = (ImageView) findViewById(R.id.blazer);
-        geah = (TextView) findViewById(R.id.food);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.blazer);
+        entryLabel = findViewById(R.id.food);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("ekaraj",empty));
                     }
                 });
-        chathamm = (TextView) findViewById(R.id.carlisle);
-        chathamm.setText(prefs.getString("openness",""));
+        entryTitle = findViewById(R.id.carlisle);
+        entryTitle.setText(prefs.getString("openness",""));
 
-        img3 = (ImageView) findViewById(R.id.piedmont);
-        geah = (TextView) findViewById(R.id.usage);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.piedmont);
+        entryLabel = findViewById(R.id.usage);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("danish",empty));
                     }
                 });
-        chathamm = (TextView) findViewById(R.id.pole);
-        chathamm.setText(prefs.getString("stefan",""));
+        entryTitle = findViewById(R.id.pole);
+        entryTitle.setText(prefs.getString("stefan",""));
 
-        img3 = (ImageView) findViewById(R.id.unnat);
-        geah = (TextView) findViewById(R.id.shirt);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.unnat);
+        entryLabel = findViewById(R.id.shirt);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("chinthanaichelvan",empty));
                     }
                 });
 
-        chathamm = (TextView) findViewById(R.id.companion);
-        chathamm.setText(prefs.getString("backbone",""));
+        entryTitle = findViewById(R.id.companion);
+        entryTitle.setText(prefs.getString("backbone",""));
 
-        img3 = (ImageView) findViewById(R.id.krishna);
-        geah = (TextView) findViewById(R.id.poornachandra);
-        geah.setText(prefs.getString("purchasing",""));
+        entryImage = findViewById(R.id.krishna);
+        entryLabel = findViewById(R.id.poornachandra);
+        entryLabel.setText(prefs.getString("purchasing",""));
 
-        img3.setOnClickListener(
+        entryImage.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hunters(udar.this,
+                        openStore(udar.this,
                                 prefs.getString("parish",empty));
                     }
                 });
 
         // The id must exist in the astm layout, or rl is null and setBackgroundColor throws.
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout rl = findViewById(R.id.mainLL);
         rl.setBackgroundColor(Color.rgb(0,0,0));
 
 
@@ -242,26 +242,26 @@ public class udar extends Activity {
         if(a==null)
             a="";
         AdManager.init(this);
-        AdLimits twoBar = new AdLimits(a);
+        AdLimits autoLimits = new AdLimits(a);
 
 
 
-        // Same conditions as dansk's ready_twoBar, but counted under jaiguptaValue and limited by
+        // Same conditions as dansk's autoReady, but counted under jaiguptaValue and limited by
         // alleged41.
-        boolean ready_twoBar = (
-                AdManager.getDailyCount(this, jaiguptaValue) < twoBar.dailyLimit &&
-                        AdManager.getDailyClickCount(this,jaiguptaValue) < twoBar.clickLimit &&
+        boolean autoReady = (
+                AdManager.getDailyCount(this, jaiguptaValue) < autoLimits.dailyLimit &&
+                        AdManager.getDailyClickCount(this,jaiguptaValue) < autoLimits.clickLimit &&
                         prefs.getLong("done",0) <1
                         && prefs.getBoolean("muhamad",false)&&
                         AdManager.checkFrequency(this,jaiguptaValue,
-                                twoBar.windowStart,twoBar.frequency,twoBar.maxCount));
+                                autoLimits.windowStart,autoLimits.frequency,autoLimits.maxCount));
 
-        if (ready_twoBar)
+        if (autoReady)
 
         {
             // Uses the keys and id parsed from alleged41.
-            AdManager.setNetwork(twoBar.network);
-            AdManager.loadInterstitial(twoBar.adUnitId,udar.this,twoBar.firstDelay,jaiguptaValue);
+            AdManager.setNetwork(autoLimits.network);
+            AdManager.loadInterstitial(autoLimits.adUnitId,udar.this,autoLimits.firstDelay,jaiguptaValue);
         }
 
     }
@@ -284,11 +284,11 @@ public class udar extends Activity {
             case R.id.action_share:
                 // Sent without a chooser; the MIME type comes from "avaya", and startActivity
                 // throws ActivityNotFoundException if no app handles the intent.
-                Intent share_intent = new Intent();
-                share_intent.setAction(Intent.ACTION_SEND);
-                share_intent.putExtra(Intent.EXTRA_TEXT, fallbackUrl + udar.this.getPackageName());
-                share_intent.setType(shareType);
-                udar.this.startActivity(share_intent);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, fallbackUrl + udar.this.getPackageName());
+                shareIntent.setType(shareType);
+                udar.this.startActivity(shareIntent);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -306,11 +306,11 @@ public class udar extends Activity {
     }
 
     /**
-     * Same lookup as dansk.hunters, reading marketUrl, fallbackUrl and targetPackage from the same
+     * Same lookup as dansk.openStore, reading marketUrl, fallbackUrl and targetPackage from the same
      * keys. An ActivityNotFoundException from either launch reaches the image click listeners,
      * which do not catch it.
      */
-    public void hunters(Context context, String packageName) {
+    public void openStore(Context context, String packageName) {
         boolean marketFound = false;
 
         // find all applications able to handle the intent
