@@ -1,6 +1,6 @@
 /*
- * The remote config record: trucks writes it to the database (bridging) and reads it back
- * (ones); plasma is its stamp.
+ * The remote config record: trucks writes it to the database (writeDefaultRecord) and reads it
+ * back (downloadConfig); plasma is its stamp.
  */
 package com.Solderio.wallpaper.cutebaby.sweetbaby.image.background.wallpaper;
 

@@ -79,8 +79,6 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
      */
     boolean scrolling;
 
-    boolean houghton;
-
     private Gallery gallery;
     int viewCount = 0;
     SharedPreferences prefs;
@@ -91,12 +89,12 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
 
     String sage, directives, inlog, mundo, linkedEventKey, operate, tapasendra,
             ballard, reilly, autoEventKey, earnings, sesame, swingers, legs, configPathPrefix,
-            lexicon, index, randhir, waste, noel, locality, shareFolder, provisions, graphic, enter,
-            chooserTitle, horseback, resourceType, routing, velcro, cease, apologize, opener, phenotype, embassy;
+            lexicon, index, randhir, waste, noel, locality, shareFolder, provisions, graphic, imageName,
+            chooserTitle, horseback, resourceType, routing, velcro, cease, apologize, opener, phenotype;
     long scrollAdCount;
     long resumeCount, ainesh, defaultStamp;
-    RemoteConfig mLocalConfig, defaultConfig, config;
-    ConfigRecord cachedRecord, remoteRecord, hewitt;
+    RemoteConfig defaultConfig, config;
+    ConfigRecord cachedRecord, remoteRecord;
     FirebaseDatabase firebase;
     String pokemon;
 
@@ -748,7 +746,7 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
                         "multiplied",
                         prefs.getString("leicester", empty)
                                 + prefs.getString("hanna", empty)
-                                + graphic + enter + provisions + phenotype);
+                                + graphic + imageName + provisions + phenotype);
 
         editor
                 .putLong("photoshop",
@@ -1027,16 +1025,16 @@ public class trucks extends Activity implements AdapterView.OnItemSelectedListen
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
         // Takes the name from the same array that filled wallpapers, so it matches only when every
         // name in it resolved.
-        enter = getResources()
+        imageName = getResources()
                 .getStringArray(R.array.sincere)[i];
 
         File file = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + apologize
-                + prefs.getString("hanna", empty) + graphic + enter
+                + prefs.getString("hanna", empty) + graphic + imageName
                 + provisions + phenotype);
         InputStream imageStream = getResources().openRawResource(
-                getResources().getIdentifier(enter, resourceType,
+                getResources().getIdentifier(imageName, resourceType,
                         getPackageName()));
 
         try {

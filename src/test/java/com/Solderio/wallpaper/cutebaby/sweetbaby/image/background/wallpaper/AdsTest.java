@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 7 to 9: the gallery's ads, the ad engine on its three networks, and bangbus. */
+/** The gallery's ads, the ad engine on its three networks, and bangbus. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 1 to 5: the gallery, its preview, and setting, saving and sharing the selected image. */
+/** The gallery, its preview, and setting, saving and sharing the selected image. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -68,7 +68,7 @@ final class Launch {
         return follow(gallery, dansk.class);
     }
 
-    /** A config record as the default one (bridging, reits), with no ads. */
+    /** A config record as the default one (writeDefaultRecord, storeDefaultConfig), with no ads. */
     static RemoteConfig config() {
         RemoteConfig config = new RemoteConfig();
         config.feasible = 100;

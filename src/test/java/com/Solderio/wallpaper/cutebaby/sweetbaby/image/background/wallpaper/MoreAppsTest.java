@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the more-apps screen, as the rating screen opens it once this app is rated. */
+/** The more-apps screen, as the rating screen opens it once this app is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
     private static final int[] TITLES = {R.id.sell, R.id.straw, R.id.blocks, R.id.genes, R.id.teamwork,

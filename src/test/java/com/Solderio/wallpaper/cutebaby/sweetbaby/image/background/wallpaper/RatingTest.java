@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the rating screen. */
+/** The rating screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

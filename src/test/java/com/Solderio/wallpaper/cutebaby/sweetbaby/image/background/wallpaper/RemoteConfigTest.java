@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the remote config record against the cached one. */
+/** The remote config record against the cached one. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private final RemoteConfig cached = config();
